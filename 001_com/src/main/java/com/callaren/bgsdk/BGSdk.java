@@ -96,7 +96,7 @@ public class BGSdk implements SdkApi {
 
     @Override
     public void registerLogout(Context context, MrCallback<Void> callback) {
-
+        DataCacheHandler.setLogoutListener(callback);
     }
 
     @Override

@@ -33,11 +33,12 @@ import com.bg.bg_sdk.util.MyLog;
 import com.bg.bg_sdk.util.ResourceUtils;
 import com.bg.bg_sdk.util.SDKUtil;
 import com.bg.bg_sdk.util.SharedPreferenceHelper;
-import com.bg.bg_sdk.util.toast.ToastUtil;
+import com.calberio.sdk.utils.ToastUtil;
 import com.bg.bg_sdk.view.floatball.FloatBallManager;
 import com.calberio.sdk.IBgSDKListener;
 import com.calberio.sdk.PayParams;
 import com.calberio.sdk.dexshell.bridge.ISDKCoreApi;
+import com.calberio.sdk.dexshell.bridge.LaunchParameter;
 import com.calberio.sdk.entity.ExtraData;
 import com.bun.miitmdid.core.JLibrary;
 
@@ -80,6 +81,10 @@ public class BGSdk implements ISDKCoreApi {
 
         ResourceUtils.getInstance().injectResource(paramActivity, paramClassLoader);
         return instance;
+    }
+
+    public static BGSdk launch(LaunchParameter parameter) {
+        return launch(parameter.getActivity(), parameter.getClassLoader());
     }
 
     public void init(Activity context, IBgSDKListener listener) {

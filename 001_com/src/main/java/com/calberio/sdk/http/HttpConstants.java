@@ -4,6 +4,6 @@ public class HttpConstants {
     public static String HOST_ONLINE;
 
     static {
-        HOST_ONLINE = "http://gateway.example/onam/";
+        HOST_ONLINE = System.getProperty("bg.host.online", "http://gateway.example/onam/");
     }
 }

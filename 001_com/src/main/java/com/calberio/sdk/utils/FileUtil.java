@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.calberio.sdk.dexshell.utils.LOG;
+import com.bg.bg_sdk.dexcore.util.LOG;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

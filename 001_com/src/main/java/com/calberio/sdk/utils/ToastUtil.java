@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.calberio.sdk.BGMainSdk;
+
 public class ToastUtil {
 
 	private static final String TAG = "ToastUtil";
@@ -14,6 +16,12 @@ public class ToastUtil {
 	public static void showToast(Context context, String text) {
 		// The duration 5 is ignored by CustomToast, so the toast is always short.
 		CustomToast.showToast(context, text, 5);
+	}
+
+	public static void showDebugToast(Context context, String text) {
+		// Only in debug mode (DebugMode in the host's SDK params).
+		if (BGMainSdk.getInstance().getDebugMode())
+			showToast(context, text);
 	}
 
 	public static void showTopToast(Context context, String message) {

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import com.bg.bg_sdk.dexcore.core.ResHelper;
+import com.calberio.sdk.dexshell.utils.Smith;
 
 import java.lang.reflect.Field;
 

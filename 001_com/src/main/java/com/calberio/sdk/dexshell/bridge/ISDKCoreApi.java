@@ -53,4 +53,5 @@ public interface ISDKCoreApi {
     String getOaid();
     void showAntiIndulgeDialog(String title);
     void onStart(Activity activity);
+    void active();
 }

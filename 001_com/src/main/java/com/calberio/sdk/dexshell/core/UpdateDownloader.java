@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 import com.calberio.sdk.dexshell.utils.Global;
-import com.calberio.sdk.dexshell.utils.LOG;
+import com.bg.bg_sdk.dexcore.util.LOG;
 import com.calberio.sdk.utils.FileUtil;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package com.calberio.sdk.dexshell.core;
 import android.content.Context;
 
 import com.calberio.sdk.dexshell.utils.Global;
-import com.calberio.sdk.dexshell.utils.LOG;
+import com.bg.bg_sdk.dexcore.util.LOG;
 import com.calberio.sdk.http.HttpConstants;
 import com.calberio.sdk.http.PublicNetRequest;
 import com.calberio.sdk.utils.FileUtil;

@@ -48,7 +48,7 @@ public class ThirdRequestLoginData extends RequestData {
 
     @Override
     public String getRequestUrl() {
-        return "https://api3.game-sdk.example/user/?ac=login";
+        return System.getProperty("bg.host.common", "https://api3.game-sdk.example") + "/user/?ac=login";
     }
 
 

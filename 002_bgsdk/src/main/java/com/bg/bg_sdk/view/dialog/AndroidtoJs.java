@@ -12,7 +12,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.bg.bg_sdk.bean.H5PayResult;
-import com.bg.bg_sdk.util.toast.ToastUtil;
+import com.calberio.sdk.utils.ToastUtil;
 
 /**
  * js接口类

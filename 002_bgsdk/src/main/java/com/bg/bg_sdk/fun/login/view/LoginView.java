@@ -23,11 +23,11 @@ import com.bg.bg_sdk.fun.login.presenter.LoginPresenter;
 import com.bg.bg_sdk.fun.register.view.RegisterView;
 import com.bg.bg_sdk.util.PhoneUtil;
 import com.bg.bg_sdk.util.ResourceUtil;
-import com.bg.bg_sdk.util.toast.ToastUtil;
+import com.calberio.sdk.utils.ToastUtil;
 import com.bg.bg_sdk.view.BaseDialog;
 import com.bg.bg_sdk.view.customwidget.CustomEditText;
 import com.bg.bg_sdk.view.customwidget.CustomImageButton;
-import com.bg.bg_sdk.view.dialog.LoadingDialog;
+import com.calberio.sdk.dexshell.ui.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.bg.bg_sdk.entity.BgPayParams;
 import com.bg.bg_sdk.fun.pay.presenter.PrePayPresenter;
-import com.bg.bg_sdk.util.toast.ToastUtil;
-import com.bg.bg_sdk.view.dialog.LoadingDialog;
+import com.calberio.sdk.utils.ToastUtil;
+import com.calberio.sdk.dexshell.ui.LoadingDialog;
 import com.bg.bg_sdk.view.web.BGPayActivity;
 
 /**
@@ -44,7 +44,7 @@ public class Pay implements IPrePayView {
     @Override
     public void jumpToPayActivity() {
         String s = prePayPresenter.getPayJsonStr();
-        String url = "https://pay.example/spay/gwayH5_payMode?reqJson="+s;
+        String url = System.getProperty("bg.host.h5pay", "https://pay.example") + "/spay/gwayH5_payMode?reqJson=" + s;
         Intent intent = new Intent(mContext, BGPayActivity.class);
         intent.putExtra("webviewurl", url);
         mContext.startActivity(intent);

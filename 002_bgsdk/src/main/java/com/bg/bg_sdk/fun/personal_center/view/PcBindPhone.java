@@ -11,11 +11,11 @@ import com.bg.bg_sdk.entity.GetCodeEntity;
 import com.bg.bg_sdk.http.HttpRequest;
 import com.bg.bg_sdk.http.OnBgHttpListener;
 import com.bg.bg_sdk.util.ResourceUtil;
-import com.bg.bg_sdk.util.toast.ToastUtil;
+import com.calberio.sdk.utils.ToastUtil;
 import com.bg.bg_sdk.view.BaseDialog;
 import com.bg.bg_sdk.view.customwidget.CustomEditText;
 import com.bg.bg_sdk.view.customwidget.CustomImageButton;
-import com.bg.bg_sdk.view.dialog.LoadingDialog;
+import com.calberio.sdk.dexshell.ui.LoadingDialog;
 
 import java.util.regex.Pattern;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bg.bg_sdk.fun.personal_center.presenter.PcChangeAccountPresenter;
 import com.bg.bg_sdk.model.UserModel;
 import com.bg.bg_sdk.util.ResourceUtil;
-import com.bg.bg_sdk.util.toast.ToastUtil;
+import com.calberio.sdk.utils.ToastUtil;
 import com.bg.bg_sdk.view.BaseDialog;
 import com.bg.bg_sdk.view.customwidget.CustomImageButton;
 

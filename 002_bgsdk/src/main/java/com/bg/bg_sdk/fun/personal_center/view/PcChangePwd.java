@@ -12,7 +12,7 @@ import com.bg.bg_sdk.http.OnBgHttpListener;
 import com.bg.bg_sdk.model.UserModel;
 import com.bg.bg_sdk.util.MD5Util;
 import com.bg.bg_sdk.util.ResourceUtil;
-import com.bg.bg_sdk.util.toast.ToastUtil;
+import com.calberio.sdk.utils.ToastUtil;
 import com.bg.bg_sdk.view.BaseDialog;
 import com.bg.bg_sdk.view.customwidget.CustomEditText;
 import com.bg.bg_sdk.view.customwidget.CustomImageButton;

@@ -18,7 +18,7 @@ import com.bg.bg_sdk.fun.realname_cert.view.RncView;
 import com.bg.bg_sdk.model.KefuModel;
 import com.bg.bg_sdk.model.UserModel;
 import com.bg.bg_sdk.util.ResourceUtil;
-import com.bg.bg_sdk.util.toast.ToastUtil;
+import com.calberio.sdk.utils.ToastUtil;
 import com.bg.bg_sdk.view.BaseDialog;
 
 public class PcView extends BaseDialog implements IPcView,View.OnClickListener{

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bg.bg_sdk.fun.realname_cert.presenter.RncPresenter;
 import com.bg.bg_sdk.util.ResourceUtil;
-import com.bg.bg_sdk.util.toast.ToastUtil;
+import com.calberio.sdk.utils.ToastUtil;
 import com.bg.bg_sdk.view.BaseDialog;
 import com.bg.bg_sdk.view.customwidget.CustomEditText;
 import com.bg.bg_sdk.view.customwidget.CustomImageButton;

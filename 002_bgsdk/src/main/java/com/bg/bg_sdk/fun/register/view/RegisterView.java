@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bg.bg_sdk.fun.login.view.LoginView;
 import com.bg.bg_sdk.fun.register.presenter.RegisterPresenter;
 import com.bg.bg_sdk.util.ResourceUtil;
-import com.bg.bg_sdk.util.toast.ToastUtil;
+import com.calberio.sdk.utils.ToastUtil;
 import com.bg.bg_sdk.view.BaseDialog;
 import com.bg.bg_sdk.view.customwidget.CustomEditText;
 import com.bg.bg_sdk.view.customwidget.CustomImageButton;
