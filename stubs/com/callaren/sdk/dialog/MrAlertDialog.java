@@ -43,7 +43,6 @@ public class MrAlertDialog extends Dialog {
         root.addView(contentView);
         root.addView(buttons);
         setContentView(root);
-        setCancelable(false);
     }
 
     public void setTitle(String title) {
