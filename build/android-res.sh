@@ -6,6 +6,7 @@
 #   target/plugin/config.properties, target/plugin/plugin_bg.dat (the shell's plug-in archive)
 #   target/host.apk             host manifest + resources (package 0x7f) + assets incl. plugin_bg.dat
 #   <test classes>/com/android/tools/test_config.properties   tells Robolectric to run host.apk
+# Needs aapt, android-framework-res, the JDK's jar and coreutils.
 # Usage: build/android-res.sh [classes dir] [test classes dir]
 set -euo pipefail
 
@@ -26,17 +27,18 @@ mkdir -p "$PLUGIN/arsc" "$TARGET/host-assets" "$TEST_CLASSES/com/android/tools"
 # internal reference is dynamic, so setting the package id of the ResTable_package chunk to 0x70 is enough.
 aapt package -f --shared-lib -M "$PLUGIN_SRC/AndroidManifest.xml" -S "$PLUGIN_SRC/res" -I "$FRAMEWORK" \
     -F "$PLUGIN/dexbody.res"
-(cd "$PLUGIN/arsc" && unzip -q "$PLUGIN/dexbody.res" resources.arsc)
+(cd "$PLUGIN/arsc" && jar xf "$PLUGIN/dexbody.res" resources.arsc)
 ARSC=$PLUGIN/arsc/resources.arsc
 le() { od -An -t"$1" -j"$2" -N"$3" --endian=little "$ARSC" | tr -d ' '; }
 # ResTable_header is 12 bytes; the global string pool follows it, then the package chunk.
 PKG=$((12 + $(le u4 16 4)))
 [ "$(le x2 "$PKG" 2)" = "0200" ] || { echo "no ResTable_package chunk at $PKG in $ARSC" >&2; exit 1; }
 printf '\x70' | dd of="$ARSC" bs=1 seek=$((PKG + 8)) conv=notrunc status=none
-(cd "$PLUGIN/arsc" && zip -q -0 "$PLUGIN/dexbody.res" resources.arsc)
+jar uf0M "$PLUGIN/dexbody.res" -C "$PLUGIN/arsc" resources.arsc
+rm -rf "$PLUGIN/arsc"
 
 # (b) plug-in classes
-(cd "$CLASSES" && zip -q -r -X "$PLUGIN/dexbody.dex" com/bg/bg_sdk)
+jar cfM "$PLUGIN/dexbody.dex" -C "$CLASSES" com/bg/bg_sdk
 
 # (c) version and md5s checked by the shell (SDKCore.verifySDKMd5, lowercase hex like Security.md5)
 {
@@ -47,7 +49,7 @@ printf '\x70' | dd of="$ARSC" bs=1 seek=$((PKG + 8)) conv=notrunc status=none
 
 # (d) the plug-in archive; libs/ has one (empty) folder per ABI the shell may pick (Build.SUPPORTED_ABIS[0])
 for abi in $ABIS; do mkdir -p "$PLUGIN/libs/$abi"; done
-(cd "$PLUGIN" && zip -q -r -X plugin_bg.dat dexbody.dex dexbody.res config.properties libs)
+(cd "$PLUGIN" && jar cfM plugin_bg.dat dexbody.dex dexbody.res config.properties libs)
 
 # (e) the host apk with its assets and the plug-in archive
 cp -r "$HOST_SRC/assets/." "$TARGET/host-assets/"

@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 
 /** Test support: the stub server, the game's start under Robolectric, and waiting on the main looper. */
 public final class GameRun {
-    public static final String GAME_ID = "10001";
+    public static final String GAME_ID = "1001";
 
     private GameRun() {
     }
