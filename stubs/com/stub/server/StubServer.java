@@ -35,7 +35,8 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 
 /**
- * Routes: see /work/notes/CONTRACT.md. Codes: 200 ok, 1001 game not registered, 1002 wrong password,
+ * Routes: those of the plug-in's IBGRequestInterface, the shell's update gateway and plug-in file, the common
+ * layer's login, pay order and forced-update check, and the H5 pay page. Codes: 200 ok, 1001 game not registered, 1002 wrong password,
  * 1003 no such account, 1004 no such product, 1005 bad id card, 1006 wrong SMS code, 1007 bad phone,
  * 1008 token invalid, 1009 bad parameter, 1010 phone bound to another account.
  * The product table is read from the file named by system property bg.stub.products
