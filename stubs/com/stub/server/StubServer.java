@@ -102,6 +102,12 @@ public class StubServer {
         synchronized (LOCK) { games.add(appId); }
     }
 
+    /** Unregisters a game id, so init with that appId answers 1001. */
+    public static void removeGame(String appId) {
+        if (OWNER != StubServer.class) { call("removeGame", appId); return; }
+        synchronized (LOCK) { games.remove(appId); }
+    }
+
     /** The last SMS code "sent" to this phone (any sendType), or null. */
     public static String lastCode(String phone) {
         if (OWNER != StubServer.class) return (String) call("lastCode", phone);
