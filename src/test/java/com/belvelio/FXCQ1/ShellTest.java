@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -43,6 +44,7 @@ public class ShellTest {
     public void newerPluginIsDownloadedWithResumeAndLoaded() throws Exception {
         byte[] update = pluginWithVersion(2);
         File served = File.createTempFile("plugin", ".dat");
+        served.deleteOnExit();
         Files.write(served.toPath(), update);
         StubServer.setPluginUpdate(2, served);
         // 只比长度: 与现有插件等长的文件会被当成已下载
@@ -61,7 +63,7 @@ public class ShellTest {
         assertTrue(new String(Files.readAllBytes(Global.cfgFile(app).toPath())).contains("sdk_version=2"));
     }
 
-    // 首次初始化后 dexbody.res 在磁盘上被改动(md5不符): 下次启动重新解压插件, 初始化完成
+    // 首次初始化后 dexbody.res 在磁盘上被改动(md5不符): 下次启动从 assets 释放出的插件包重新解压, 初始化完成
     @Test
     public void changedResourcesAreUnpackedAgainOnTheNextStart() throws Exception {
         GameRun.start();
@@ -84,7 +86,7 @@ public class ShellTest {
 
     // 宿主 assets 里的插件包, 只把 config.properties 的 sdk_version 改掉
     private byte[] pluginWithVersion(int version) throws Exception {
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream asset = app.getAssets().open("plugin_bg.dat");
              ZipInputStream in = new ZipInputStream(asset); ZipOutputStream out = new ZipOutputStream(bytes)) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
