@@ -238,6 +238,7 @@ public class BGSdk implements ISDKCoreApi {
         gameData.setPlayerServer(extraData.getPlayerServer());
         gameData.setServerId(extraData.getServerId());
         gameData.setPlayerId(extraData.getPlayerId());
+        gameData.setUpType(extraData.getUpType());
 
         UploadGameDataModel uploadGameDataModel = new UploadGameDataModel();
         uploadGameDataModel.uploadGameData(gameData);
