@@ -27,7 +27,7 @@ public class AntiIndulgeManager {
         return instance;
     }
 
-    private long antiTime = 60 * 2 * 1000;
+    private long antiTime = 60 * 90 * 1000;
     private long intelTime = 1 * 60 * 1000;
     private SharedPreferences sp;
     private AntiIndulgeUserData mUserData;
