@@ -46,11 +46,11 @@ public class PayTest {
 
     @Test
     public void paidOrderReachesTheGame() {
-        BGPayActivity page = payAndOpenPage("yb_test");
+        BGPayActivity page = payAndOpenPage("yb_059"); // 0.59 yuan: truncating the float price gave 58 fen
         String url = URLDecoder.decode(shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl(), StandardCharsets.UTF_8);
         String cno = CommonMrSdk.getInstance().getThirdResponsePayData().getCno();
         assertTrue(url, url.startsWith(System.getProperty("bg.host.h5pay") + "/spay/gwayH5_payMode?reqJson="));
-        assertTrue(url, url.contains("\"outTradeNo\":\"" + cno + "\"") && url.contains("\"totalFee\":29"));
+        assertTrue(url, url.contains("\"outTradeNo\":\"" + cno + "\"") && url.contains("\"totalFee\":59"));
 
         bridge(page).h5PayResult("200", "支付成功");
         GameRun.waitFor("pay result", () -> !heard.isEmpty());

@@ -109,8 +109,9 @@ public class BGSdk implements SdkApi {
         ThirdResponsePayData data = CommonMrSdk.getInstance().getThirdResponsePayData();
         PayParams payParams = new PayParams();
         payParams.setLongOrderNo(data.getCno());//设置订单号
-        // The price string is converted to hundredths and rounded to the nearest fen, so "0.29"
-        // becomes 29; a non-numeric or null price throws before pay is called.
+        // The price string is converted to hundredths and rounded to the nearest fen, so "0.59"
+        // becomes 59 (the float product is 58.99...); a non-numeric or null price throws before
+        // pay is called.
         payParams.setTotalAmount(Math.round(Float.parseFloat(data.getPrice())*100));//设置订单金额
         payParams.setPlayerName(payEntity.getRolename());//设置游戏角色名
         payParams.setPlayerId(payEntity.getRoleid());//设置游戏角色id
