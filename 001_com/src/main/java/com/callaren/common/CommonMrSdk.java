@@ -2,8 +2,6 @@ package com.callaren.common;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.callaren.bgsdk.BGSdk;
 import com.callaren.common.api.SdkApi;
@@ -18,19 +16,6 @@ import com.callaren.sdk.entity.MrPayEntity;
 import com.callaren.sdk.entity.request.RequestData;
 import com.callaren.sdk.utils.MetadataHelper;
 import com.callaren.sdk.utils.MrRequestMap;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.util.Map;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * The game's facade: holds the SdkApi of the platform named by the manifest meta-data
@@ -83,35 +68,16 @@ public class CommonMrSdk {
                 return System.getProperty("bg.host.common", "https://api3.game-sdk.example") + "/pay/?ac=order";
             }
         };
-        FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : order.buildRequestParams().entrySet())
-            if (e.getValue() != null) form.add(e.getKey(), e.getValue());
-        Request request = new Request.Builder().url(order.getRequestUrl()).post(form.build()).build();
-        final Handler mainHandler = new Handler(Looper.getMainLooper());
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        MrThirdLoginPresent.send(order, ThirdResponsePayData.class, new MrCallback<ThirdResponsePayData>() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                mainHandler.post(() -> callback.onFail(new MrError(-1, "网络异常")));
+            public void onSuccess(ThirdResponsePayData data) {
+                thirdResponsePayData = data;
+                sdkApi.pay(activity, payEntity, callback);
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                try {
-                    JsonObject json = JsonParser.parseString(response.body().string()).getAsJsonObject();
-                    int code = json.get("code").getAsInt();
-                    if (code == 200) {
-                        ThirdResponsePayData data = new Gson().fromJson(json.get("data"), ThirdResponsePayData.class);
-                        mainHandler.post(() -> {
-                            thirdResponsePayData = data;
-                            sdkApi.pay(activity, payEntity, callback);
-                        });
-                    } else {
-                        String message = json.get("message").getAsString();
-                        mainHandler.post(() -> callback.onFail(new MrError(code, message)));
-                    }
-                } catch (IOException | RuntimeException e) {
-                    onFailure(call, null);
-                }
+            public void onFail(MrError e) {
+                callback.onFail(e);
             }
         });
     }

@@ -28,13 +28,20 @@ import okhttp3.Response;
  */
 public class MrThirdLoginPresent {
     private final MrCallback<ThirdResponseLoginData> callback;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public MrThirdLoginPresent(Context context, MrCallback<ThirdResponseLoginData> callback) {
         this.callback = callback;
     }
 
     public void sendRequest(RequestData requestData) {
+        send(requestData, ThirdResponseLoginData.class, callback);
+    }
+
+    /**
+     * Posts the request's form; answers on the main thread with data as the given type, or the refusal.
+     */
+    public static <T> void send(RequestData requestData, final Class<T> type, final MrCallback<T> callback) {
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> e : requestData.buildRequestParams().entrySet())
             if (e.getValue() != null) form.add(e.getKey(), e.getValue());
@@ -51,7 +58,7 @@ public class MrThirdLoginPresent {
                     JsonObject json = JsonParser.parseString(response.body().string()).getAsJsonObject();
                     int code = json.get("code").getAsInt();
                     if (code == 200) {
-                        ThirdResponseLoginData data = new Gson().fromJson(json.get("data"), ThirdResponseLoginData.class);
+                        T data = new Gson().fromJson(json.get("data"), type);
                         mainHandler.post(() -> callback.onSuccess(data));
                     } else {
                         String message = json.get("message").getAsString();
