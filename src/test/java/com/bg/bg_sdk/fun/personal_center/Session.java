@@ -1,7 +1,12 @@
 package com.bg.bg_sdk.fun.personal_center;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -100,10 +105,18 @@ public final class Session {
         }
     }
 
-    /** Opens the personal centre as a player does: a tap on the float ball. */
+    /** Opens the personal centre as a player does: a tap on the float ball (a slid-off ball comes back first). */
     public static PcView openPc() {
-        ball().performClick();
+        touch(ball(), MotionEvent.ACTION_DOWN, 10, 10);
+        touch(ball(), MotionEvent.ACTION_UP, 10, 10);
         return shown(PcView.class);
+    }
+
+    /** A touch event at raw screen point (x, y), then the main looper runs what it posted. */
+    public static void touch(View v, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The latest shown dialog of this class. */
@@ -139,7 +152,6 @@ public final class Session {
     /** A game callback that records its answer. */
     public static class Answer<T> implements MrCallback<T> {
         public volatile boolean done, ok;
-        public MrError error;
 
         @Override
         public void onSuccess(T data) {
@@ -148,7 +160,6 @@ public final class Session {
 
         @Override
         public void onFail(MrError e) {
-            error = e;
             done = true;
         }
 
