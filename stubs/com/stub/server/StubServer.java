@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -43,10 +42,6 @@ import java.util.concurrent.Executors;
  * (default stubs/products.properties, relative to the working directory).
  */
 public class StubServer {
-    // Robolectric loads its own copy of this class per sandbox; every copy forwards to the system class loader's
-    // copy (when that loader sees this class), so the server and its state exist once per JVM.
-    private static final Class<?> OWNER = owner();
-
     private static final Object LOCK = new Object();
     private static final Set<String> games = new HashSet<>();
     private static final Map<String, Map<String, String>> accounts = new HashMap<>(); // name -> name, pwd, phone, realName, idcard, uid
@@ -65,7 +60,6 @@ public class StubServer {
 
     /** Starts the server once per JVM on a free loopback port, points the bg.host.* properties at it, returns the port. */
     public static synchronized int start() {
-        if (OWNER != StubServer.class) return (Integer) call("start");
         String started = System.getProperty("bg.stub.port");
         if (started != null) return Integer.parseInt(started);
         try (Reader in = Files.newBufferedReader(new File(System.getProperty("bg.stub.products", "stubs/products.properties")).toPath())) {
@@ -99,50 +93,41 @@ public class StubServer {
 
     /** Registers a game id, so init with that appId in its head answers 200. */
     public static void addGame(String appId) {
-        if (OWNER != StubServer.class) { call("addGame", appId); return; }
         synchronized (LOCK) { games.add(appId); }
     }
 
     /** Unregisters a game id, so init with that appId answers 1001. */
     public static void removeGame(String appId) {
-        if (OWNER != StubServer.class) { call("removeGame", appId); return; }
         synchronized (LOCK) { games.remove(appId); }
     }
 
     /** The last SMS code "sent" to this phone (any sendType), or null. */
     public static String lastCode(String phone) {
-        if (OWNER != StubServer.class) return (String) call("lastCode", phone);
         synchronized (LOCK) { return lastCodes.get(phone); }
     }
 
     /** The game data reports received so far (uploadUserInfo fields plus appId), oldest first. */
-    @SuppressWarnings("unchecked")
     public static List<Map<String, String>> gameRecords() {
-        if (OWNER != StubServer.class) return (List<Map<String, String>>) call("gameRecords");
         synchronized (LOCK) { return new ArrayList<>(records); }
     }
 
     /** Sets the plug-in version the update gateway announces and the file served at /plugin/plugin_bg.dat. */
     public static void setPluginUpdate(int version, File file) {
-        if (OWNER != StubServer.class) { call("setPluginUpdate", version, file); return; }
         synchronized (LOCK) { pluginVersion = version; pluginFile = file; }
     }
 
     /** Sets the minimum game version: the forced-update answer says force when the version sent is below it. */
     public static void setMinVersion(int version) {
-        if (OWNER != StubServer.class) { call("setMinVersion", version); return; }
         synchronized (LOCK) { minVersion = version; }
     }
 
     /** Sets a user's channelType (default 0) reported by userInfo. */
     public static void setChannelType(String user, int channelType) {
-        if (OWNER != StubServer.class) { call("setChannelType", user, channelType); return; }
         synchronized (LOCK) { channelTypes.put(user, channelType); }
     }
 
     /** Sets a user's game coins (default 0) reported by userInfo and gameCoin. */
     public static void setCoins(String user, float amount) {
-        if (OWNER != StubServer.class) { call("setCoins", user, amount); return; }
         synchronized (LOCK) { coins.put(user, amount); }
     }
 
@@ -150,23 +135,6 @@ public class StubServer {
     public static void main(String[] args) throws InterruptedException {
         System.out.println("StubServer listening on http://127.0.0.1:" + start());
         Thread.currentThread().join();
-    }
-
-    private static Class<?> owner() {
-        try {
-            return Class.forName(StubServer.class.getName(), false, ClassLoader.getSystemClassLoader());
-        } catch (ClassNotFoundException e) {
-            return StubServer.class;
-        }
-    }
-
-    private static Object call(String name, Object... args) {
-        try {
-            for (Method m : OWNER.getMethods()) if (m.getName().equals(name)) return m.invoke(null, args);
-            throw new NoSuchMethodException(name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static void handle(HttpExchange ex) throws IOException {
