@@ -37,7 +37,8 @@ import java.util.concurrent.Executors;
  * Routes: those of the plug-in's IBGRequestInterface, the shell's update gateway and plug-in file, the common
  * layer's login, pay order and forced-update check, and the H5 pay page. Codes: 200 ok, 1001 game not registered, 1002 wrong password,
  * 1003 no such account, 1004 no such product, 1005 bad id card, 1006 wrong SMS code, 1007 bad phone,
- * 1008 token invalid, 1009 bad parameter, 1010 phone bound to another account.
+ * 1008 token invalid, 1009 bad parameter, 1010 phone bound to another account,
+ * 1011 update service unavailable.
  * The product table is read from the file named by system property bg.stub.products
  * (default stubs/products.properties, relative to the working directory).
  */
@@ -111,7 +112,8 @@ public class StubServer {
         synchronized (LOCK) { return new ArrayList<>(records); }
     }
 
-    /** Sets the plug-in version the update gateway announces and the file served at /plugin/plugin_bg.dat. */
+    /** Sets the plug-in version the update gateway announces and the file served at /plugin/plugin_bg.dat; below 0 the
+     *  gateway answers an error code. */
     public static void setPluginUpdate(int version, File file) {
         synchronized (LOCK) { pluginVersion = version; pluginFile = file; }
     }
@@ -267,6 +269,7 @@ public class StubServer {
                 return ok("成功", map("force", minVersion > Integer.parseInt(f.get("version"))));
             case "/onam/pkey":
                 if (!"update_sdk".equals(f.get("k"))) return fail(1009, "未知的键");
+                if (pluginVersion < 0) return fail(1011, "更新服务暂不可用");
                 String p = json(map("version", pluginVersion, "downloadurl", "http://127.0.0.1:" + port + "/plugin/plugin_bg.dat"));
                 return ok("成功", map("p", p));
         }

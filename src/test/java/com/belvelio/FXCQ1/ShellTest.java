@@ -1,14 +1,19 @@
 package com.belvelio.FXCQ1;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.calberio.sdk.dexshell.core.PropertiesInfo;
 import com.calberio.sdk.dexshell.core.SDKCore;
+import com.calberio.sdk.dexshell.core.UpdateHelper;
 import com.calberio.sdk.dexshell.utils.Global;
+import com.calberio.sdk.http.PublicNetRequest;
 import com.stub.server.StubServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,14 +27,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-/** The shell on other input: a newer plug-in on the update server, a changed plug-in file on disk. */
+/** The shell on other input: a newer plug-in on the update server, a changed plug-in file on disk, odd gateway answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -82,6 +89,56 @@ public class ShellTest {
         assertTrue(GameRun.logged("MainActivity", "init onSuccess"));
         assertTrue(GameRun.logged("verifySDKMd5", "result->false"));
         assertArrayEquals(unpacked, Files.readAllBytes(res.toPath()));
+    }
+
+    // 更新网关答复了错误码(HTTP 200): 不更新, 用已有插件完成初始化
+    @Test
+    public void gatewayErrorCodeKeepsThePluginAtHand() {
+        StubServer.setPluginUpdate(-1, null);
+        GameRun.start();
+        GameRun.waitFor("init result", () -> GameRun.logged("MainActivity", "init on"));
+        assertTrue(GameRun.logged("MainActivity", "init onSuccess"));
+    }
+
+    // 服务器上的插件与已有插件等长: 当作已下载, 回调交出已有的插件文件
+    @Test
+    public void pluginOfTheServedLengthIsHandedOn() throws Exception {
+        GameRun.start();
+        GameRun.waitFor("init result", () -> GameRun.logged("MainActivity", "init on"));
+        File served = File.createTempFile("plugin", ".dat");
+        served.deleteOnExit();
+        Files.write(served.toPath(), new byte[(int) Global.sdkFile(app).length()]);
+        StubServer.setPluginUpdate(2, served);
+        PropertiesInfo info = new PropertiesInfo(true);
+        info.setPluginCode("1");
+        File[] handed = {null};
+        UpdateHelper.getInstance().init(app, info, new UpdateHelper.UpdatePluginCallback() {
+            public void onCompleteLastVersion(File file) { handed[0] = file; }
+            public void onError() { }
+            public void onIsNewest() { }
+        });
+        GameRun.waitFor("plug-in file", () -> handed[0] != null);
+        assertEquals(Global.sdkFile(app), handed[0]);
+    }
+
+    // 调试模式下答复整条写进日志: 答复里有不成转义的 "%", 请求照常得到答复
+    @Test
+    public void answerWithAPercentSignIsDelivered() throws Exception {
+        byte[] body = "{\"code\":200,\"message\":\"完成100%\"}".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        GameRun.servers();
+        int[] code = {0};
+        new PublicNetRequest().doRequest(true, "http://127.0.0.1:" + server.getAddress().getPort() + "/", "pkey",
+                new HashMap<>(), (c, res) -> code[0] = c);
+        GameRun.waitFor("answer", () -> code[0] != 0);
+        server.stop(0);
+        assertEquals(200, code[0]);
     }
 
     // 宿主 assets 里的插件包, 只把 config.properties 的 sdk_version 改掉

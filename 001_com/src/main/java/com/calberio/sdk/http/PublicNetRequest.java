@@ -28,7 +28,7 @@ public class PublicNetRequest {
             public void log(String s) {
                 try {
                     LogHelper.d("httplogging : " + URLDecoder.decode(s, "utf-8"));
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                     LogHelper.d("httplogging exception : " + s);
                 }
@@ -62,6 +62,8 @@ public class PublicNetRequest {
                         res = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onGetResponse(-2, "网络异常");
+                        return;
                     }
                     listener.onGetResponse(200, res);
                 } else {

@@ -218,8 +218,8 @@ public class SDKCore {
                     return;
                 }
                 Properties cfg = new Properties();
-                try {
-                    cfg.load(new FileInputStream(cfgFile));
+                try (FileInputStream in = new FileInputStream(cfgFile)) {
+                    cfg.load(in);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -280,6 +280,7 @@ public class SDKCore {
                             LogHelper.i(TAG, "new_sdk_version:" + new_sdk_version);
                             if (!TextUtils.isEmpty(new_sdk_version)
                                     && Integer.valueOf(new_sdk_version) > Integer.valueOf(old_version)) {
+                                zipInputStream.close();
                                 return true;
                             }
                         } catch (IOException e) {
@@ -383,6 +384,7 @@ public class SDKCore {
                 boolean unzipResult = releaseOriginalSDK(sdkFile, context);
                 if (!unzipResult) {
                     subscriber.onError(new Exception("释放原始SDK异常"));
+                    return;
                 } else {
                     replaceResFileAndDexFile = true;
                 }
@@ -399,6 +401,7 @@ public class SDKCore {
             boolean unzipResult = releaseOriginalSDK(sdkFile, context);
             if (!unzipResult) {
                 subscriber.onError(new Exception("释放原始SDK异常"));
+                return;
             } else {
                 replaceResFileAndDexFile = true;
             }
@@ -411,7 +414,10 @@ public class SDKCore {
                 return;
             }
         }
-        releaseSDKItem(dexFile, sdkFile, "dexbody.dex");
+        if (!releaseSDKItem(dexFile, sdkFile, "dexbody.dex")) {
+            subscriber.onError(new Exception("释放dex文件出错"));
+            return;
+        }
 
         File resFile = Global.resFile(context);
         if (resFile.exists() || resFile.isFile()) {
@@ -420,7 +426,10 @@ public class SDKCore {
                 return;
             }
         }
-        releaseSDKItem(resFile, sdkFile, "dexbody.res");
+        if (!releaseSDKItem(resFile, sdkFile, "dexbody.res")) {
+            subscriber.onError(new Exception("释放res文件出错"));
+            return;
+        }
 
         File cfgFile = Global.cfgFile(context);
         if (cfgFile.exists() || cfgFile.isFile()) {
@@ -429,7 +438,10 @@ public class SDKCore {
                 return;
             }
         }
-        releaseSDKItem(cfgFile, sdkFile, "config.properties");
+        if (!releaseSDKItem(cfgFile, sdkFile, "config.properties")) {
+            subscriber.onError(new Exception("释放配置文件出错"));
+            return;
+        }
 
         File libsFile = Global.libsFile(context);
         if (libsFile.exists() || libsFile.isDirectory()) {
@@ -520,7 +532,8 @@ public class SDKCore {
         return result;
     }
 
-    private static void releaseSDKItem(File outFile, File sdkFile, String entry) {
+    private static boolean releaseSDKItem(File outFile, File sdkFile, String entry) {
+        boolean result = false;
         InputStream in = null;
         OutputStream out = null;
         ZipFile zipFile = null;
@@ -537,6 +550,7 @@ public class SDKCore {
             while ((count = in.read(buf)) != -1) {
                 out.write(buf, 0, count);
             }
+            result = true;
         } catch (Throwable e) {
 
             e.printStackTrace();
@@ -560,6 +574,7 @@ public class SDKCore {
             } catch (Throwable ignored) {
             }
         }
+        return result;
     }
 
     private static ClassLoader loadDex(Context context, File dexfile) {

@@ -170,7 +170,9 @@ public class UpdateDownloader {
                 builder.addHeader("Accept-Encoding", "identity");   //这部操作设置可以获取到文件的长度
                 Request request = builder.url(url).build();
                 try {
-                    long remoteFileLength = mOkHttpClient.newCall(request).execute().body().contentLength();
+                    Response response = mOkHttpClient.newCall(request).execute();
+                    long remoteFileLength = response.body().contentLength();
+                    response.close();
                     updateState.fileLength = remoteFileLength;
                     subscriber.onNext(remoteFileLength);
                 } catch (Exception e) {
@@ -313,9 +315,16 @@ public class UpdateDownloader {
                     Response response = mOkHttpClient.newCall(request).execute();
                     if (response == null)
                         return;
+                    if (!response.isSuccessful()) { //错误答复不写进文件
+                        response.close();
+                        FileUtil.delete(targetFile);
+                        subscriber.onError(new Exception("下载失败:" + response.code()));
+                        return;
+                    }
                     is = response.body().byteStream();
                     LOG.i("downloadFile response",response.headers().toString());
-                    outputStream = new FileOutputStream(targetFile.getAbsoluteFile(),true);
+                    //206 接在已下载部分之后; 200 是整个文件(服务器不支持续传), 从头写
+                    outputStream = new FileOutputStream(targetFile.getAbsoluteFile(), response.code() == 206);
                     int readLength = 0;
                     while (true) {
                         readLength = is.read(buffer);

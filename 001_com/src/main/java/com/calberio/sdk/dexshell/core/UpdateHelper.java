@@ -152,6 +152,8 @@ public class UpdateHelper {
                                         } else {
                                             subscriber.onCompleted(); //为最新不用执行之后网络操作
                                         }
+                                    } else {
+                                        subscriber.onError(new Throwable("bgsdk update error!"));
                                     }
                                 } else {
                                     subscriber.onError(new Throwable("bgsdk network error!"));
@@ -199,7 +201,9 @@ public class UpdateHelper {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            subscriber.onNext(response.body().contentLength());
+                            long length = response.body().contentLength();
+                            response.close();
+                            subscriber.onNext(length);
                         }
                     });
                 } catch (Exception e) {
@@ -262,7 +266,7 @@ public class UpdateHelper {
             public void call(final Subscriber<? super Integer> subscriber) {
                 if (file != null && file.exists() && file.isFile()) {
 
-
+                    downloadSdkFile = file;
                     subscriber.onNext(HAS_DOWNLOAD);
                 } else {
                     UpdateDownloader.getInstance().download(url, context, Global.sdkRootFile(context), new UpdateDownloader.DownloadCallback() {
