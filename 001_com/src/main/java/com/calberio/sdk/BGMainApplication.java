@@ -15,16 +15,15 @@ public class BGMainApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // MultiDex must be installed before BGMainSdk runs, so classes in secondary dex files can
-        // load.
-        MultiDex.install(this);
-
         BGMainSdk.getInstance().onAppCreate(this);
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        // MultiDex must be installed before BGMainSdk runs, so classes in secondary dex files can
+        // load.
+        MultiDex.install(this);
         // Called after the base context is attached, so BGMainSdk receives a usable context.
         BGMainSdk.getInstance().onAppAttachBaseContext(this,base);
     }

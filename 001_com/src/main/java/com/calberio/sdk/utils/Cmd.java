@@ -25,8 +25,8 @@ public class Cmd {
      * @return Program Run feedback information
      */
     public static String exec(String[] cmd) {
-        // The error output comes first in the result and standard output follows it, split by the
-        // literal two-character text "/n".
+        // The error output comes first in the result and standard output follows it, split by a
+        // newline.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         InputStream outs = null;
         InputStream errs = null;
@@ -43,7 +43,7 @@ public class Cmd {
             while ((ch = errs.read()) != -1) {
                 baos.write(ch);
             }
-            baos.write("/n".getBytes());
+            baos.write("\n".getBytes());
             // Get standard output stream
             outs = process.getInputStream();
             while ((ch = outs.read()) != -1) {
@@ -56,6 +56,8 @@ public class Cmd {
             return new String(buffer);
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -73,8 +75,8 @@ public class Cmd {
                 process.destroy();
             }
         }
-        // Any exception, including interruption, ends up here, so callers cannot tell a failure
-        // from a run with no output.
+        // Any exception ends up here (an interruption keeps the thread's interrupt flag), so callers
+        // cannot tell a failure from a run with no output.
         return "";
     }
 

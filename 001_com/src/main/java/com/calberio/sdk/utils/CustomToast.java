@@ -30,10 +30,10 @@ public class CustomToast {
         if (mToast != null) {
             mToast.setText(text);
         } else {
-            // The duration argument is ignored, and the first Context passed in is kept for later
-            // calls.
-            mToast = Toast.makeText(mContext, text, Toast.LENGTH_SHORT);
+            // The application context is kept, so no Activity outlives its screen.
+            mToast = Toast.makeText(mContext.getApplicationContext(), text, duration);
         }
+        mToast.setDuration(duration);
         mToast.show();
     }
 

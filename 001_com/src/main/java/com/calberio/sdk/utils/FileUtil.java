@@ -82,17 +82,18 @@ public class FileUtil {
     public static File getFile(String filePath) {
         File file = new File(filePath);
         File parent = file.getParentFile();
-        // This throws when the path has no parent, for example a bare file name.
-        if (!parent.exists()) {
+        // A bare file name has no parent folder to make.
+        if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        // Only an empty directory can be deleted this way. If deletion fails, createNewFile is
-        // skipped and a directory is returned.
+        // Only an empty directory can be deleted this way; a folder that stays gives no file.
         if (file.exists() && file.isDirectory()) {
             /**
              * If there is a directory exists file directory, delete it first.
              */
-            file.delete();
+            if (!file.delete()) {
+                return null;
+            }
         }
         if (!file.exists()) {
             try {
@@ -210,9 +211,11 @@ public class FileUtil {
      */
     public static long getFileSize(File f) {
         long size = 0;
-        // listFiles returns null for a plain file or an unreadable directory, and the loop then
-        // throws.
+        // listFiles returns null for a plain file (its size is its length) or an unreadable directory.
         File flist[] = f.listFiles();
+        if (flist == null) {
+            return f.isFile() ? f.length() : size;
+        }
         for (int i = 0; i < flist.length; i++) {
             if (flist[i].isDirectory()) {
                 size = size + getFileSize(flist[i]);
@@ -272,9 +275,8 @@ public class FileUtil {
     }
 
     public static List<String> getDevMounts() {
-        // devMounts is never null, so this guard never triggers a scan. The copy returned may be
-        // empty.
-        if (devMounts == null) {
+        // Scans when no mount is known yet. The copy returned may be empty.
+        if (devMounts == null || devMounts.size() == 0) {
             scanDevMounts();
         }
         List<String> newPath = new ArrayList<String>(devMounts);
@@ -359,6 +361,7 @@ public class FileUtil {
                         }
                     }
                 }
+                scanner.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -391,6 +394,7 @@ public class FileUtil {
                         }
                     }
                 }
+                scanner.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -468,8 +472,8 @@ public class FileUtil {
             // Get the root directory of the sd card
             sdDir = Environment.getExternalStorageDirectory();
         }
-        // Throws when external storage is not mounted, because sdDir is still null.
-        return sdDir.toString();
+        // An empty string when external storage is not mounted.
+        return sdDir == null ? "" : sdDir.toString();
     }
 
     public static boolean isExternalStorageExist() {
@@ -490,7 +494,7 @@ public class FileUtil {
     }
 
     /**
-     * Grant 777 permissions to the file and its parent folders,
+     * Give the file and its parent folders owner-only permissions (700 for folders, 600 for files),
      * as long as their path contains our package name
      *
      * @param context
@@ -505,12 +509,12 @@ public class FileUtil {
         getNeedChmodPath(file, list, context);
 
         for (String path : list) {
-            // Paths that no longer exist are skipped. Files and directories both get 777.
+            // Paths that no longer exist are skipped. Only the app's own user may read and write.
             if (new File(path).isDirectory()) {
-                String permission = "777";
+                String permission = "700";
                 Cmd.chmod(permission, path);
             } else if (new File(path).isFile()) {
-                String permission = "777";
+                String permission = "600";
                 Cmd.chmod(permission, path);
             }
         }

@@ -14,7 +14,7 @@ public class ToastUtil {
 	private static final String TAG = "ToastUtil";
 
 	public static void showToast(Context context, String text) {
-		// The duration 5 is ignored by CustomToast, so the toast is always short.
+		// 5 is neither LENGTH_SHORT nor LENGTH_LONG, so the toast is short.
 		CustomToast.showToast(context, text, 5);
 	}
 
