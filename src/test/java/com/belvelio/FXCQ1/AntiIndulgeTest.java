@@ -67,12 +67,16 @@ public class AntiIndulgeTest {
     }
 
     @Test
-    public void atNightTheGameHearsCode2AndNoTimeIsCounted() throws Exception {
+    public void atNightTheGameHearsCode2AndNoTimeIsCountedTillEight() throws Exception {
         startGame(23);
         api().startAntiIndulge("anti_c");
         play(10);
         assertEquals("[2 防沉迷：您的账号22点以后不能登陆，请明日8点以后再次登陆。]", heard.toString());
         assertEquals(-1, playTime("anti_c"));
+        startGame(8);
+        api().startAntiIndulge("anti_c");
+        play(1);
+        assertEquals(2 * 60 * 1000L, playTime("anti_c"));
     }
 
     @Test

@@ -93,7 +93,7 @@ public class AntiIndulgeManager {
     public void addAccount(AntiIndulgeUserData user, AntiIndulgeListener listener) {
         this.listener = listener;
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        if (hour < 22 && hour > 8) {
+        if (hour < 22 && hour >= 8) {
             String account = user.getAccount();
             mUserData = user;
             resumeTimer();
