@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.bg.bg_sdk.BGSdk;
+import com.bun.miitmdid.core.IIdentifierListener;
+import com.bun.miitmdid.core.MdidSdkHelper;
+import com.bun.miitmdid.supplier.IdSupplier;
 import com.bytedance.applog.AppLog;
 import com.calberio.sdk.BGMainSdk;
 import com.calberio.sdk.SDKParams;
@@ -20,13 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Init through MainActivity on other input: refused init, test mode, analytics on, permissions not yet granted. */
+/** Init through MainActivity on other input: refused init, test mode, analytics on, device id answers, permissions not yet granted. */
 @RunWith(RobolectricTestRunner.class)
 public class InitPathsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -75,6 +86,57 @@ public class InitPathsTest {
         SDKParams params = BGMainSdk.getInstance().getSDKParams();
         assertEquals(params.getString("TT_CID"), AppLog.initConfig.aid);
         assertEquals(params.getString("TT_CHANNEL"), AppLog.initConfig.channel);
+    }
+
+    // 设备标识服务当场答出 oaid: 之后不再有超时报失败把它清掉
+    @Test
+    @Config(shadows = IdService.class)
+    public void deviceIdAnsweredAtOnceIsKept() {
+        IdService.supplier = new IdSupplier() {
+            public String getOAID() {
+                return "oaid-1";
+            }
+
+            public void shutDown() {
+            }
+        };
+        GameRun.start();
+        awaitInitOnClock();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("oaid-1", BGSdk.getInstance().getOaid());
+    }
+
+    // 设备标识服务稍后答出空 supplier: 超时仍报失败, 初始化照常完成
+    @Test
+    @Config(shadows = IdService.class)
+    public void deviceIdAnsweredLaterWithoutSupplierStillLetsInitFinish() {
+        IdService.supplier = null;
+        GameRun.start();
+        awaitInitOnClock();
+        assertTrue(GameRun.logged("MainActivity", "init onSuccess"));
+    }
+
+    private static void awaitInitOnClock() {
+        GameRun.waitFor("init result", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return GameRun.logged("MainActivity", "init on");
+        });
+    }
+
+    /** A device that has the id service: it answers at once with the supplier, or later with none. */
+    @Implements(MdidSdkHelper.class)
+    public static class IdService {
+        static IdSupplier supplier;
+
+        @Implementation
+        protected static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
+            if (supplier != null) {
+                listener.OnSupport(true, supplier);
+                return 0;
+            }
+            new Handler(Looper.getMainLooper()).postDelayed(() -> listener.OnSupport(false, null), 100);
+            return 1008614;
+        }
     }
 
     // 权限未授予: 用请求码1申请; MainActivity 转来的结果让初始化继续

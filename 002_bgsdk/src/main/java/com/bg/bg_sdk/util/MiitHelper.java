@@ -46,8 +46,8 @@ public class MiitHelper implements IIdentifierListener {
             _listener.OnIdsFailed("" + nres);
         } else if (nres == 1008615) {
             _listener.OnIdsFailed("" + nres);
-        } else if (nres == 1008614 || nres == 0) {
-            // 结果通过 OnSupport 回调返回，超时未返回则视为失败
+        } else if ((nres == 1008614 || nres == 0) && _listener != null) {
+            // 结果通过 OnSupport 回调返回，超时未返回则视为失败；已同步返回的不再计时
             handler.postDelayed(runnable, 200);
         }
 
@@ -79,14 +79,14 @@ public class MiitHelper implements IIdentifierListener {
      * @param _supplier : 用于读取oaid的接口
      */
     public void OnSupport(boolean isSupport, IdSupplier _supplier) {
-        // Cancels the pending timeout so failure and success are not both reported.
-        handler.removeCallbacks(runnable);
-
-        // A null supplier returns without calling the listener, and the timeout is already
-        // removed, so the caller hears nothing.
+        // A null supplier returns without calling the listener and leaves the pending timeout to
+        // report the failure.
         if (_supplier == null) {
             return;
         }
+
+        // Cancels the pending timeout so failure and success are not both reported.
+        handler.removeCallbacks(runnable);
 
         String oaid = _supplier.getOAID();
         _supplier.shutDown();
@@ -95,6 +95,7 @@ public class MiitHelper implements IIdentifierListener {
             return;
 
         _listener.OnIdsAvalid(oaid);
+        _listener = null;
     }
 
     /**
