@@ -94,7 +94,7 @@ public final class Session {
         return answer;
     }
 
-    /** The float ball the plug-in's FloatBallManager shows (one per process, made with the first activity). */
+    /** The float ball the plug-in's FloatBallManager shows (one at a time, made with the live activity that started the SDK). */
     public static FloatBall ball() {
         try {
             Field f = FloatBallManager.class.getDeclaredField("floatBall");

@@ -2,6 +2,7 @@ package com.bg.bg_sdk.view.floatball;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -13,20 +14,23 @@ import android.view.WindowManager;
 
 import com.belvelio.FXCQ1.GameRun;
 import com.bg.bg_sdk.fun.personal_center.Session;
+import com.bg.bg_sdk.fun.personal_center.view.PcView;
 import com.calberio.sdk.plugin.BGMainUser;
 import com.callaren.common.api.SdkApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 悬浮球：未登录时只提示；登录后显示，拖到右侧并记住边与高度，点击打开个人中心，可隐藏。 */
+/** 悬浮球：未登录时只提示；登录后显示，拖到右侧并记住边与高度，横拖不算点击，点击打开个人中心，可隐藏；换了 Activity 跟着新的显示。 */
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowTest {
 
     @Test
-    public void ballShowsWhenLoggedInMovesAndIsRememberedOpensPcAndHides() {
+    public void ballShowsWhenLoggedInMovesAndIsRememberedOpensPcHidesAndFollowsTheNextActivity() {
         SdkApi api = Session.started();
         BGMainUser.getInstance().showSdkFloatWindow();
         assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
@@ -49,6 +53,17 @@ public class FloatWindowTest {
         assertFalse(prefs.getBoolean("align", true));
         assertEquals(200f, prefs.getFloat("position", 0), 0);
 
+        Session.touch(ball, MotionEvent.ACTION_DOWN, 10, 10);
+        Session.touch(ball, MotionEvent.ACTION_MOVE, 30, 10);
+        Session.touch(ball, MotionEvent.ACTION_UP, 30, 10);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(PcView.class::isInstance));
         assertTrue(Session.openPc().isShowing());
+
+        Session.activity.finish();
+        ShadowLog.clear();
+        Session.started();
+        BGMainUser.getInstance().showSdkFloatWindow();
+        assertSame(Session.activity, Session.ball().getContext());
+        GameRun.waitFor("ball on the next activity", () -> Session.ball().isAttachedToWindow());
     }
 }

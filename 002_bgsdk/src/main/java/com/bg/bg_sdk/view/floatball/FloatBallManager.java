@@ -28,8 +28,8 @@ import com.bg.bg_sdk.util.PhoneUtil;
 public class FloatBallManager extends FrameLayout {
 
 	/**
-	 * Single instance kept for the process; later calls ignore their context and reuse the first
-	 * Activity.
+	 * Single instance kept while its Activity lives; later calls ignore their context and reuse
+	 * that Activity until it finishes or is destroyed.
 	 */
 	private static FloatBallManager instance;
 
@@ -119,7 +119,7 @@ public class FloatBallManager extends FrameLayout {
 	}
 
 	public static FloatBallManager getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.mContext.isFinishing() || instance.mContext.isDestroyed()) {
 			instance = new FloatBallManager(context);
 		}
 		return instance;
@@ -244,9 +244,9 @@ public class FloatBallManager extends FrameLayout {
 				// Saves the raw touch y, not the window y, so the restored top is where the finger
 				// was lifted.
 				savePosition(y);
-				// A release counts as a drag only if both axes moved over 6px; otherwise false
-				// lets the click listener fire.
-				if (Math.abs(x - tempX) > 6 && Math.abs(y - tempY)>6) {
+				// A release counts as a drag if either axis moved over 6px from the press point;
+				// otherwise false lets the click listener fire.
+				if (Math.abs(event.getRawX() - tempX) > 6 || Math.abs(y - tempY)>6) {
 					return true;
 				}
 				break;
