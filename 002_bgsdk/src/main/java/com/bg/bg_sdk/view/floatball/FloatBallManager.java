@@ -329,8 +329,8 @@ public class FloatBallManager extends FrameLayout {
 				// A hidden ball gets no new hide message.
 				mHandler.sendEmptyMessageDelayed( FloatWindowConstants.MSGWHAT.FLOATBALL_HIDE_WHAT, 3000);
 			}
-			isAddView = true;
 			windowManager.addView(this, wmParams);
+			isAddView = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
