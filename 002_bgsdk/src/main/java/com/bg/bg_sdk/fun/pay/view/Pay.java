@@ -31,8 +31,8 @@ public class Pay implements IPrePayView {
     public void showLoading() {
         if(loadingDialog ==null){
             loadingDialog = new LoadingDialog(mContext,"加载中...");
-            loadingDialog.show();
         }
+        loadingDialog.show();
     }
 
     @Override
