@@ -176,4 +176,11 @@ public class FindpwdView extends BaseDialog implements IFindpwdView, View.OnClic
     public void dismissBgDialog() {
         dismiss();
     }
+
+    // The countdown ends with the dialog, however it is closed.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        cancelTimer();
+    }
 }

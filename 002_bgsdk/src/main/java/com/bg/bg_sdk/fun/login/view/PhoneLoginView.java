@@ -165,6 +165,13 @@ public class PhoneLoginView extends BaseDialog implements IPhoneLoginView, View.
         dismiss();
     }
 
+    // The countdown ends with the dialog, however it is closed.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        cancelTimer();
+    }
+
     @Override
     public void cancelTimer() {
         if (timer != null) {
