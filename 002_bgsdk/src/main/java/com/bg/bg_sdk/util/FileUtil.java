@@ -31,9 +31,7 @@ public class FileUtil {
             // Creates the .bgsdk folder first, otherwise opening the stream fails when it is
             // absent.
             f.getParentFile().mkdirs();
-            FileOutputStream fout = null;
-            try {
-                fout = new FileOutputStream(f);
+            try (FileOutputStream fout = new FileOutputStream(f)) {
                 fout.write(uuid.getBytes());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -54,8 +52,7 @@ public class FileUtil {
         StringBuilder builder = new StringBuilder();
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            try {
-                FileInputStream fin = new FileInputStream(f);
+            try (FileInputStream fin = new FileInputStream(f)) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(fin));
                 String line;
                 // Lines are joined without separators, so a value written with line breaks comes
@@ -83,9 +80,7 @@ public class FileUtil {
             sdDir = Environment.getExternalStorageDirectory();//获取根目录
             File f = new File(sdDir, ".bgsdk/.bgwritetest.bat");
             f.getParentFile().mkdirs();
-            FileOutputStream fout = null;
-            try {
-                fout = new FileOutputStream(f);
+            try (FileOutputStream fout = new FileOutputStream(f)) {
                 fout.write(("bgwrite").getBytes());
                 b = true;
             } catch (Exception e) {
