@@ -42,6 +42,7 @@ public class UserDao extends BaseDao<UserBean> {
 				cursor.getString(cursor.getColumnIndex(_PWD)),
 				cursor.getInt(cursor.getColumnIndex(_ACCOUNT_FLAG)),
 				cursor.getString(cursor.getColumnIndex(_LAST_LOGIN_FLAG)));
+		ub.registerTime = cursor.getLong(cursor.getColumnIndex(_REGISTER_TIME));
 		return ub;
 	}
 	protected void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
