@@ -43,12 +43,14 @@ public class PcKefuModel implements IPcKefuModel{
                             MyLog.d("download pic fail: " + codeUrl);
                         }
                     });
+                } else {
+                    listener.getKefuMsg(code, baseBean.getMessage());
                 }
             }
 
             @Override
             public void onBgRequestFail() {
-
+                listener.getKefuMsg(-1, "网络异常");
             }
         });
     }

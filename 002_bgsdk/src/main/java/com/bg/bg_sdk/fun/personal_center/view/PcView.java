@@ -143,7 +143,7 @@ public class PcView extends BaseDialog implements IPcView,View.OnClickListener{
                 @Override
                 public void getKefuMsg(int code, String msg) {
                     qq = KefuModel.getInstance().getQq();
-                    kefuQQ.setText("客服QQ:" + qq);
+                    kefuQQ.setText(code == 200 ? "客服QQ:" + qq : msg);
                 }
 
                 @Override
