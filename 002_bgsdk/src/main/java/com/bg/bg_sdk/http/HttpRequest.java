@@ -239,11 +239,13 @@ public class HttpRequest {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A null body gives no callback; decodeStream may also return null for undecodable
+                // A null body reports failure; decodeStream may also return null for undecodable
                 // data.
                 if (response != null && response.body() != null) {
                     Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                     listener.onDownloadSuccess(bitmap);
+                } else {
+                    listener.onDownloadFail(-1, "网络异常");
                 }
             }
 
