@@ -87,7 +87,7 @@ public class HttpRequest {
                 try {
                     String decode = URLDecoder.decode(message, "utf-8");
                     MyLog.d("httplogging : " + decode);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                     MyLog.d("httplogging exception : " + message);
                 }
@@ -213,7 +213,7 @@ public class HttpRequest {
                 try {
                     String decode = URLDecoder.decode(message, "utf-8");
                     MyLog.d("httplogging : " + decode);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                     MyLog.d("httplogging exception : " + message);
                 }
