@@ -176,8 +176,8 @@ public class BGMainSdk {
      */
     public void onAppCreate(Application application) {
         this.application = application;
-        for (IApplicationListener obj : applicationListeners) {
-            obj.onProxyCreate(application);
+        for (IApplicationListener listener : applicationListeners) {
+            listener.onProxyCreate(application);
         }
 
     }
@@ -209,8 +209,8 @@ public class BGMainSdk {
             }
         }
 
-        for (IApplicationListener obj : applicationListeners) {
-            obj.onProxyAttachBaseContext(context);
+        for (IApplicationListener listener : applicationListeners) {
+            listener.onProxyAttachBaseContext(context);
         }
 
     }
@@ -243,14 +243,14 @@ public class BGMainSdk {
     }
 
     public void onAppConfigurationChanged(Application app, Configuration newConfig) {
-        for (IApplicationListener obj : applicationListeners) {
-            obj.onProxyConfigurationChanged(newConfig);
+        for (IApplicationListener listener : applicationListeners) {
+            listener.onProxyConfigurationChanged(newConfig);
         }
     }
 
     public void onTerminate() {
-        for (IApplicationListener obj : applicationListeners) {
-            obj.onTerminate();
+        for (IApplicationListener listener : applicationListeners) {
+            listener.onTerminate();
         }
     }
 
@@ -438,8 +438,8 @@ public class BGMainSdk {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data, Activity activity) {
         if (activityCallbacks != null) {
-            for (IActivityCallback obj : activityCallbacks) {
-                obj.onActivityResult(requestCode, resultCode, data, activity);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onActivityResult(requestCode, resultCode, data, activity);
             }
         }
     }
@@ -456,8 +456,8 @@ public class BGMainSdk {
      */
     public void onBackPressed(Activity activity) {
         if (activityCallbacks != null) {
-            for (IActivityCallback obj : activityCallbacks) {
-                obj.onBackPressed(activity);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onBackPressed(activity);
             }
         }
     }
@@ -474,8 +474,8 @@ public class BGMainSdk {
      */
     public void onCreate(Bundle savedInstanceState, Activity activity) {
         if (activityCallbacks != null) {
-            for (IActivityCallback obj : activityCallbacks) {
-                obj.onCreate(savedInstanceState, activity);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onCreate(savedInstanceState, activity);
             }
         }
     }
@@ -486,8 +486,8 @@ public class BGMainSdk {
 
     public void onStart(Activity activity) {
         if (activityCallbacks != null) {
-            for (IActivityCallback obj : activityCallbacks) {
-                obj.onStart(activity);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onStart(activity);
             }
         }
     }
@@ -501,8 +501,8 @@ public class BGMainSdk {
 
     public void onPause(Activity activity) {
         if (activityCallbacks != null) {
-            for (IActivityCallback obj : activityCallbacks) {
-                obj.onPause(activity);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onPause(activity);
             }
         }
     }
@@ -517,8 +517,8 @@ public class BGMainSdk {
 
     public void onResume(Activity activity) {
         if (activityCallbacks != null) {
-            for (IActivityCallback obj : activityCallbacks) {
-                obj.onResume(activity);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onResume(activity);
             }
         }
     }
@@ -535,8 +535,8 @@ public class BGMainSdk {
      */
     public void onNewIntent(Intent intent, Activity activity) {
         if (activityCallbacks != null) {
-            for (IActivityCallback obj : activityCallbacks) {
-                obj.onNewIntent(intent, activity);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onNewIntent(intent, activity);
             }
         }
     }
@@ -550,8 +550,8 @@ public class BGMainSdk {
 
     public void onStop(Activity activity) {
         if (activityCallbacks != null) {
-            for (IActivityCallback obj : activityCallbacks) {
-                obj.onStop(activity);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onStop(activity);
             }
         }
     }
@@ -565,8 +565,8 @@ public class BGMainSdk {
 
     public void onDestroy(Activity activity) {
         if (activityCallbacks != null) {
-            for (IActivityCallback obj : activityCallbacks) {
-                obj.onDestroy(activity);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onDestroy(activity);
             }
         }
     }
@@ -580,8 +580,8 @@ public class BGMainSdk {
 
     public void onRestart(Activity activity) {
         if (activityCallbacks != null) {
-            for (IActivityCallback obj : activityCallbacks) {
-                obj.onRestart(activity);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onRestart(activity);
             }
         }
     }
@@ -595,8 +595,8 @@ public class BGMainSdk {
 
     public void onConfigurationChanged(Configuration newConfig, Activity activity) {
         if (activityCallbacks != null) {
-            for (IActivityCallback obj : activityCallbacks) {
-                obj.onConfigurationChanged(newConfig, activity);
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onConfigurationChanged(newConfig, activity);
             }
         }
     }
