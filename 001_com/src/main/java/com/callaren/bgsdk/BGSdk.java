@@ -307,22 +307,22 @@ public class BGSdk implements SdkApi {
         }
 
         @Override
-        public void onAntiAddiction(int i, String s) {
+        public void onAntiAddiction(int code, String message) {
 
         }
 
         @Override
-        public void onResult(int i, String s) {
+        public void onResult(int code, String message) {
 
         }
 
         @Override
-        public void onPrePayResult(int i, String s) {
+        public void onPrePayResult(int code, String message) {
 
         }
 
         @Override
-        public void onRegisterResult(int i, String s) {
+        public void onRegisterResult(int code, String message) {
 
         }
     };

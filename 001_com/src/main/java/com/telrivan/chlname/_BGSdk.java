@@ -139,52 +139,52 @@ public class _BGSdk extends BGSDKAdapter {
      */
     IBgSDKListener listener2 = new IBgSDKListener() {
         @Override
-        public void onInitResult(int i, String s) {
-            BGMainSdk.getInstance().onInitResult(i,s);
+        public void onInitResult(int state, String msg) {
+            BGMainSdk.getInstance().onInitResult(state,msg);
         }
 
         @Override
-        public void onSwitchAccount(int i, String s) {
-
-        }
-
-        @Override
-        public void onLogoutResult(int i, String s) {
-            BGMainSdk.getInstance().onLogoutResult(i,s);
-        }
-
-        @Override
-        public void onLoginResult(int i, String s, String s1, String s2) {
-            BGMainSdk.getInstance().onLoginResult(i,s,s1,s2);
-        }
-
-        @Override
-        public void onRegisterResult(int i, String s) {
-            BGMainSdk.getInstance().onRegisterResult(i,s);
-        }
-
-        @Override
-        public void onAntiAddiction(int i, String s) {
-            BGMainSdk.getInstance().onAntiAddiction(i,s);
-        }
-
-        @Override
-        public void onPayResult(int i, String s) {
-            BGMainSdk.getInstance().onPayResult(i,s);
-        }
-
-        @Override
-        public void onExit(int i, String s) {
+        public void onSwitchAccount(int state, String msg) {
 
         }
 
         @Override
-        public void onPrePayResult(int i, String s) {
+        public void onLogoutResult(int state, String msg) {
+            BGMainSdk.getInstance().onLogoutResult(state,msg);
+        }
+
+        @Override
+        public void onLoginResult(int state, String msg, String uid, String token) {
+            BGMainSdk.getInstance().onLoginResult(state,msg,uid,token);
+        }
+
+        @Override
+        public void onRegisterResult(int state, String msg) {
+            BGMainSdk.getInstance().onRegisterResult(state,msg);
+        }
+
+        @Override
+        public void onAntiAddiction(int state, String msg) {
+            BGMainSdk.getInstance().onAntiAddiction(state,msg);
+        }
+
+        @Override
+        public void onPayResult(int state, String msg) {
+            BGMainSdk.getInstance().onPayResult(state,msg);
+        }
+
+        @Override
+        public void onExit(int state, String msg) {
 
         }
 
         @Override
-        public void onResult(int i, String s) {
+        public void onPrePayResult(int state, String msg) {
+
+        }
+
+        @Override
+        public void onResult(int state, String msg) {
 
         }
     };
@@ -194,8 +194,8 @@ public class _BGSdk extends BGSDKAdapter {
      */
     IActivityCallback iActivityCallback = new IActivityCallback() {
         @Override
-        public void onActivityResult(int i, int i1, Intent intent, Activity activity) {
-            SDKCore.getSDKCoreApi().onActivityResult( i,  i1,  intent,  activity);
+        public void onActivityResult(int requestCode, int resultCode, Intent intent, Activity activity) {
+            SDKCore.getSDKCoreApi().onActivityResult( requestCode,  resultCode,  intent,  activity);
         }
 
         @Override
