@@ -44,9 +44,9 @@ public class _BGSdk extends BGSDKAdapter {
     @Override
     protected void initSDK(Activity activity) {
         this.mActivity = activity;
-        // listener2 is a field initialized at construction, so it is non-null by the time this
+        // coreListener is a field initialized at construction, so it is non-null by the time this
         // runs.
-        SDKCore.getSDKCoreApi().init(activity,listener2);
+        SDKCore.getSDKCoreApi().init(activity,coreListener);
         BGMainSdk.getInstance().setActivityCallback(iActivityCallback);
     }
 
@@ -137,7 +137,7 @@ public class _BGSdk extends BGSDKAdapter {
      * Relays SDKCore results with codes and messages unchanged; switch-account, exit, pre-pay and
      * generic results are dropped.
      */
-    IBgSDKListener listener2 = new IBgSDKListener() {
+    IBgSDKListener coreListener = new IBgSDKListener() {
         @Override
         public void onInitResult(int state, String msg) {
             BGMainSdk.getInstance().onInitResult(state,msg);
