@@ -406,7 +406,7 @@ public class BGMainSdk {
     public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 1 is handled; init proceeds even if some permissions were refused,
         // after a toast.
-        if (requestCode == 1 && grantResults.length > 0) {
+        if (requestCode == PermissionContact.REQUEST_CODE && grantResults.length > 0) {
             List<String> reject = new ArrayList<>();
             for (int i = 0; i < grantResults.length; i++) {
                 int result = grantResults[i];

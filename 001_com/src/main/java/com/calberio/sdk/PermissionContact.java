@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class PermissionContact {
 
-    private static final int REQUEST_CODE = 1;
+    static final int REQUEST_CODE = 1;
     // 插件读取设备id和文件所需的权限
     private static final String[] PERMISSIONS = {
             Manifest.permission.READ_PHONE_STATE,

@@ -16,7 +16,7 @@ public class BGMainPay {
     }
 
     public void init() {
-        payPlugin = (IPay) PluginFactory.getInstance().initPlugin(2);
+        payPlugin = (IPay) PluginFactory.getInstance().initPlugin(IPay.PLUGIN_TYPE);
         if (payPlugin == null)
             payPlugin = new SimpleDefaultPay();
     }

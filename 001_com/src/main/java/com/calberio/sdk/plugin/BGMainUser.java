@@ -22,7 +22,7 @@ public class BGMainUser {
 
     public void init() {
         Log.w("m_bgsdk", "user plugin init");
-        userPlugin = (IUser) PluginFactory.getInstance().initPlugin(1);
+        userPlugin = (IUser) PluginFactory.getInstance().initPlugin(IUser.PLUGIN_TYPE);
         if (userPlugin == null)
             userPlugin = new SimpleDefaultUser();
     }

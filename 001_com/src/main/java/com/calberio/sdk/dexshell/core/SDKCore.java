@@ -580,10 +580,10 @@ public class SDKCore {
     private static ClassLoader loadDex(Context context, File dexfile) {
         try {
             File cacheFile;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cacheFile = context.getCodeCacheDir();
             } else {
-                cacheFile = context.getDir("external_dex", 0);
+                cacheFile = context.getDir("external_dex", Context.MODE_PRIVATE);
             }
             DexClassLoader dexClassLoader = new DexClassLoader(dexfile.getAbsolutePath(),
                     cacheFile.getAbsolutePath(), Global.armFile(context)

@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -320,7 +321,7 @@ public class UpdateDownloader {
                     is = response.body().byteStream();
                     LOG.i("downloadFile response",response.headers().toString());
                     //206 接在已下载部分之后; 200 是整个文件(服务器不支持续传), 从头写
-                    outputStream = new FileOutputStream(targetFile.getAbsoluteFile(), response.code() == 206);
+                    outputStream = new FileOutputStream(targetFile.getAbsoluteFile(), response.code() == HttpURLConnection.HTTP_PARTIAL);
                     int readLength = 0;
                     while (true) {
                         readLength = is.read(buffer);
