@@ -279,8 +279,7 @@ public class FileUtil {
         if (devMounts == null || devMounts.size() == 0) {
             scanDevMounts();
         }
-        List<String> newPath = new ArrayList<String>(devMounts);
-        return newPath;
+        return new ArrayList<String>(devMounts);
     }
 
     /**
@@ -477,8 +476,7 @@ public class FileUtil {
     }
 
     public static boolean isExternalStorageExist() {
-        boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
-        return sdCardExist;
+        return Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
     }
 
     public static boolean defPathIsInterior(Context context) {
@@ -511,11 +509,9 @@ public class FileUtil {
         for (String path : list) {
             // Paths that no longer exist are skipped. Only the app's own user may read and write.
             if (new File(path).isDirectory()) {
-                String permission = "700";
-                Cmd.chmod(permission, path);
+                Cmd.chmod("700", path);
             } else if (new File(path).isFile()) {
-                String permission = "600";
-                Cmd.chmod(permission, path);
+                Cmd.chmod("600", path);
             }
         }
     }

@@ -101,8 +101,7 @@ public class ResourceUtil {
 					+ ".R$styleable");
 			java.lang.reflect.Field field = clazz
 					.getDeclaredField(styleableName);
-			int[] input = (int[]) field.get(null);
-			return input;
+			return (int[]) field.get(null);
 		} catch (Throwable t) {
 		}
 
@@ -111,8 +110,7 @@ public class ResourceUtil {
 					+ ".R$styleable");
 			java.lang.reflect.Field field = clazz
 					.getDeclaredField(styleableName);
-			int[] input = (int[]) field.get(null);
-			return input;
+			return (int[]) field.get(null);
 		} catch (Throwable t) {
 		}
 		return null;
@@ -130,8 +128,7 @@ public class ResourceUtil {
 					.getDeclaredField(styleableName);
 			// The field must be an Integer index. An int[] field throws here, and the method moves
 			// on to the next fallback.
-			int input = (Integer) field.get(null);
-			return input;
+			return (Integer) field.get(null);
 		} catch (Throwable t) {
 		}
 
@@ -140,8 +137,7 @@ public class ResourceUtil {
 					+ ".R$styleable");
 			java.lang.reflect.Field field = clazz
 					.getDeclaredField(styleableName);
-			int input = (Integer) field.get(null);
-			return input;
+			return (Integer) field.get(null);
 		} catch (Throwable t) {
 		}
 		// Zero here cannot be told apart from a real index of zero.

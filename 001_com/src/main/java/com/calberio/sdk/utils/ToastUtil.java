@@ -48,8 +48,7 @@ public class ToastUtil {
 		TextView text = (TextView) layout.findViewById(ResourceUtil
 				.getId(context, "tv_message"));
 		// The fixed welcome text is appended to the message shown.
-		String temp = message + "，欢迎进入游戏！";
-		text.setText(temp);
+		text.setText(message + "，欢迎进入游戏！");
 		toast.setView(layout);
 
 		toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);

@@ -585,10 +585,9 @@ public class SDKCore {
             } else {
                 cacheFile = context.getDir("external_dex", Context.MODE_PRIVATE);
             }
-            DexClassLoader dexClassLoader = new DexClassLoader(dexfile.getAbsolutePath(),
+            return new DexClassLoader(dexfile.getAbsolutePath(),
                     cacheFile.getAbsolutePath(), Global.armFile(context)
                     .getAbsolutePath(), context.getClass().getClassLoader());
-            return dexClassLoader;
         } catch (Exception e) {
             LogHelper.e(TAG, "loadDex:" + e.getMessage());
             e.printStackTrace();
