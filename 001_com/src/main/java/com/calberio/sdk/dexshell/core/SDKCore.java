@@ -70,7 +70,7 @@ public class SDKCore {
             }
         } catch (Exception e) {
             LogHelper.i(TAG, "main error-->" + e.getMessage());
-            luanchError();
+            launchError();
         }
     }
 
@@ -113,7 +113,7 @@ public class SDKCore {
                     @Override
                     public void onError(Throwable e) {
                         LogHelper.i(TAG, "还没启动之前的启动失败->" + e.getMessage());
-                        luanchError();
+                        launchError();
 
                     }
 
@@ -144,14 +144,14 @@ public class SDKCore {
                     if (listener != null)
                         listener.onComplete();
                 } else {
-                    luanchError();
+                    launchError();
                 }
 
                 LogHelper.i(TAG, "end");
 
             } catch (Exception e) {
                 e.printStackTrace();
-                luanchError();
+                launchError();
             }
         } else {
             try {
@@ -165,14 +165,14 @@ public class SDKCore {
                     if (listener != null)
                         listener.onComplete();
                 } else {
-                    luanchError();
+                    launchError();
                 }
                 LogHelper.i(TAG, "end");
 
 
             } catch (Exception e) {
                 e.printStackTrace();
-                luanchError();
+                launchError();
             }
         }
     }
@@ -198,9 +198,9 @@ public class SDKCore {
         return result;
     }
 
-    private static void luanchError() {
+    private static void launchError() {
         if (mLaunchListener != null) {
-            LogHelper.i(TAG, "luanchError");
+            LogHelper.i(TAG, "launchError");
 
             mLaunchListener.onFail();
 
