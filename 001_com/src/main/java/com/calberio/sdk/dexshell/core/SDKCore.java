@@ -118,10 +118,10 @@ public class SDKCore {
                     }
 
                     @Override
-                    public void onNext(String o) {
-                        LogHelper.i(TAG, o);
+                    public void onNext(String message) {
+                        LogHelper.i(TAG, message);
 
-                        if (o != null)
+                        if (message != null)
                             launchSDK(mParameter, mLaunchListener);
                     }
                 });
@@ -138,9 +138,9 @@ public class SDKCore {
                 Method method = injectClassLoader.loadClass("com.bg.bg_sdk.BGSdk")
                         .getMethod("launch", Activity.class, ClassLoader.class);
                 parameter.setClassLoader(injectClassLoader);
-                Object obj = method.invoke(null, parameter.getActivity(), injectClassLoader);
-                if (obj != null) {
-                    sdkCoreImpl = (ISDKCoreApi) obj;
+                Object sdkCore = method.invoke(null, parameter.getActivity(), injectClassLoader);
+                if (sdkCore != null) {
+                    sdkCoreImpl = (ISDKCoreApi) sdkCore;
                     if (listener != null)
                         listener.onComplete();
                 } else {
@@ -157,11 +157,11 @@ public class SDKCore {
             try {
                 LogHelper.i(TAG, "start");
 
-                Object obj = Class.forName("com.bg.bg_sdk.BGSdk")
+                Object sdkCore = Class.forName("com.bg.bg_sdk.BGSdk")
                         .getMethod("launch", LaunchParameter.class)
                         .invoke(null, parameter);
-                if (obj != null) {
-                    sdkCoreImpl = (ISDKCoreApi) obj;
+                if (sdkCore != null) {
+                    sdkCoreImpl = (ISDKCoreApi) sdkCore;
                     if (listener != null)
                         listener.onComplete();
                 } else {
@@ -189,8 +189,8 @@ public class SDKCore {
             ClassLoader classLoader = (ClassLoader) new Smith<>(packageInfo, "mClassLoader").get();
 
 
-            Class mClass = classLoader.loadClass("com.bg.bg_sdk.BGSdk");
-            if (mClass != null && injectClassLoader != null)
+            Class<?> sdkClass = classLoader.loadClass("com.bg.bg_sdk.BGSdk");
+            if (sdkClass != null && injectClassLoader != null)
                 result = true;
         } catch (Exception e) {
         }
@@ -233,11 +233,11 @@ public class SDKCore {
 
                 }
 
-                final String old_version = cfg.getProperty("sdk_version");
+                final String oldVersion = cfg.getProperty("sdk_version");
 
                 long start = System.currentTimeMillis();
 
-                final boolean need = needUnzipPlugin(getActivity(), old_version);
+                final boolean need = needUnzipPlugin(getActivity(), oldVersion);
 
                 long end = System.currentTimeMillis();
 
@@ -260,8 +260,8 @@ public class SDKCore {
     /**
      * 检查是否需要重新解压缩插件
      */
-    private static boolean needUnzipPlugin(Context context, String old_version) {
-        LogHelper.i(TAG, "old_version:" + old_version);
+    private static boolean needUnzipPlugin(Context context, String oldVersion) {
+        LogHelper.i(TAG, "oldVersion:" + oldVersion);
 
         try {
             InputStream inputStream = (context.getResources().getAssets())
@@ -276,10 +276,10 @@ public class SDKCore {
                         Properties cfg = new Properties();
                         try {
                             cfg.load(zipInputStream);
-                            final String new_sdk_version = cfg.getProperty("sdk_version");
-                            LogHelper.i(TAG, "new_sdk_version:" + new_sdk_version);
-                            if (!TextUtils.isEmpty(new_sdk_version)
-                                    && Integer.valueOf(new_sdk_version) > Integer.valueOf(old_version)) {
+                            final String newSdkVersion = cfg.getProperty("sdk_version");
+                            LogHelper.i(TAG, "newSdkVersion:" + newSdkVersion);
+                            if (!TextUtils.isEmpty(newSdkVersion)
+                                    && Integer.valueOf(newSdkVersion) > Integer.valueOf(oldVersion)) {
                                 zipInputStream.close();
                                 return true;
                             }
@@ -493,12 +493,12 @@ public class SDKCore {
         });
     }
 
-    private static boolean releaseOriginalSDK(File outFile, Context m_Context) {
+    private static boolean releaseOriginalSDK(File outFile, Context context) {
         boolean result = false;
         InputStream in = null;
         OutputStream out = null;
         try {
-            in = (m_Context.getAssets())
+            in = (context.getAssets())
                     .open("plugin_bg.dat");
             File parent = outFile.getParentFile();
             if (!parent.exists()) {
