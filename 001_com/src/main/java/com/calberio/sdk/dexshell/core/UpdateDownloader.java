@@ -94,34 +94,34 @@ public class UpdateDownloader {
 
                 LOG.i(TAG,"校验文件名-->"+tempFileName);
 
-                String [] s = tempFileName.split("_");
+                String [] parts = tempFileName.split("_");
 
-                if(s.length != 5){
+                if(parts.length != 5){
                     FileUtil.delete(file);
                     updateState.updateFail = true;
-                    downloadCallback("下载的temp文件名由五部分组成，现在不符合规则");
+                    downloadFailed("下载的temp文件名由五部分组成，现在不符合规则");
                     return;
                 }
 
-                if(s[0].equals("plugin")) {
-                    String recordFileLength = s[3];
+                if(parts[0].equals("plugin")) {
+                    String recordFileLength = parts[3];
                     LOG.i(TAG,"记录文件长度-->"+recordFileLength+"--真实文件长度-->"+file.length());
                     if (Long.valueOf(recordFileLength) != file.length()) {
                         FileUtil.delete(file);
                         LOG.i(TAG,"文件长度不一致,文件被复写过");
                         updateState.updateFail = true;
-                        downloadCallback("文件长度不一致,文件被复写过");
+                        downloadFailed("文件长度不一致,文件被复写过");
                         return;
                     }
                 }else {
                     FileUtil.delete(file);
                     updateState.updateFail = true;
-                    downloadCallback("下载的temp文件名由五部分组成，现在不符合规则");
+                    downloadFailed("下载的temp文件名由五部分组成，现在不符合规则");
                     return;
                 }
 
                 if (file.exists() && file.length() == 0) {
-                    downloadCallback("文件长度为零，空文件");
+                    downloadFailed("文件长度为零，空文件");
                     return;
                 }
                 boolean reNameSuccess = false;
@@ -150,13 +150,13 @@ public class UpdateDownloader {
                     if (callback != null)
                         callback.onComplete(sdkFile);
                 }else {
-                    downloadCallback("最终校验没有完成");
+                    downloadFailed("最终校验没有完成");
                 }
             }
         });
     }
 
-    private void downloadCallback(String message){  //下载后文件校验回调失败！
+    private void downloadFailed(String message){  //下载后文件校验回调失败！
         if (callback != null)
             callback.onError(new Exception(message));
     }
@@ -241,15 +241,15 @@ public class UpdateDownloader {
 
             LOG.i(TAG,"校验文件名-->"+tempFileName);
 
-            String [] s = tempFileName.split("_");
+            String [] parts = tempFileName.split("_");
 
-            if(s.length != 5) {
+            if(parts.length != 5) {
                 return false;
-            }else if(!s[0].equals("plugin")){
+            }else if(!parts[0].equals("plugin")){
                 return false;
             }
 
-            String fileRecordLength = s[3];
+            String fileRecordLength = parts[3];
 
             LOG.i(TAG,"文件长度-->"+fileRecordLength+"--服务器文件长度-->"+remoteFileLength);
             if(Long.valueOf(fileRecordLength) != remoteFileLength){
@@ -257,8 +257,8 @@ public class UpdateDownloader {
                 return false;
             }
 
-            String processName = s[1];
-            String proPid = s[2];
+            String processName = parts[1];
+            String proPid = parts[2];
 
             for (ActivityManager.RunningAppProcessInfo info : procInfos) {
                 if (info.processName.equals(processName) && Integer.valueOf(proPid) == info.pid) {
