@@ -115,13 +115,13 @@ public class UpdateHelper {
                     }
 
                     @Override
-                    public void onNext(Integer i) {
-                        LOG.i(TAG, i + "");
-                        if (i == DOWNLOAD_COMPLETE || i == HAS_DOWNLOAD) {
+                    public void onNext(Integer action) {
+                        LOG.i(TAG, action + "");
+                        if (action == DOWNLOAD_COMPLETE || action == HAS_DOWNLOAD) {
                             if (callback != null) {
                                 callback.onCompleteLastVersion(downloadSdkFile);
                             }
-                        } else if (i == DOWNLOAD_READY) {
+                        } else if (action == DOWNLOAD_READY) {
                             LOG.i(TAG, "准备更新");
                         }
                     }
@@ -144,10 +144,10 @@ public class UpdateHelper {
                                     JsonObject jsonObject = new Gson().fromJson(result, JsonObject.class);
                                     if (jsonObject.get("code").getAsInt() == 200) {
                                         String p = jsonObject.get("data").getAsJsonObject().get("p").getAsString();
-                                        JsonObject pl = new Gson().fromJson(p, JsonObject.class);
-                                        int oldC = Integer.parseInt(propertiesInfo.getPluginCode());
-                                        if (pl.get("version").getAsInt() > oldC) {
-                                            String downLoadUrl = pl.get("downloadurl").getAsString();
+                                        JsonObject pluginInfo = new Gson().fromJson(p, JsonObject.class);
+                                        int currentVersion = Integer.parseInt(propertiesInfo.getPluginCode());
+                                        if (pluginInfo.get("version").getAsInt() > currentVersion) {
+                                            String downLoadUrl = pluginInfo.get("downloadurl").getAsString();
                                             subscriber.onNext(downLoadUrl);
                                         } else {
                                             subscriber.onCompleted(); //为最新不用执行之后网络操作
@@ -231,10 +231,10 @@ public class UpdateHelper {
                         String tempFileName = file.getName();
                         if (tempFileName.contains(".part")) continue;
 
-                        String[] s = tempFileName.split("_");
-                        if (s.length != 2) {
+                        String[] parts = tempFileName.split("_");
+                        if (parts.length != 2) {
                             continue;
-                        } else if (s[0].equals("plugin")) {
+                        } else if (parts[0].equals("plugin")) {
                             if (file.length() == remoteLength) {
                                 suitableFile = file;
                                 break;
