@@ -25,12 +25,12 @@ public class PublicNetRequest {
     public void doRequest(boolean isGet, String url, String cmd, Map<String, String> map, final OnBGHttpResponseListener listener) {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void log(String s) {
+            public void log(String message) {
                 try {
-                    LogHelper.d("httplogging : " + URLDecoder.decode(s, "utf-8"));
+                    LogHelper.d("httplogging : " + URLDecoder.decode(message, "utf-8"));
                 } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
-                    LogHelper.d("httplogging exception : " + s);
+                    LogHelper.d("httplogging exception : " + message);
                 }
             }
         });
@@ -80,8 +80,8 @@ public class PublicNetRequest {
 
     }
 
-    public void setOnBGHttpResponseListener(OnBGHttpResponseListener li) {
-        listener = li;
+    public void setOnBGHttpResponseListener(OnBGHttpResponseListener listener) {
+        this.listener = listener;
     }
 
     public interface OnBGHttpResponseListener {

@@ -347,8 +347,8 @@ public class FileUtil {
                     // Only vold-managed block devices count. The second field of a mounts line is
                     // the mount point.
                     if (line.startsWith("/dev/block/vold/")) {
-                        String[] lines = line.split(" ");
-                        String path = lines[1];
+                        String[] fields = line.split(" ");
+                        String path = fields[1];
                         // Paths containing "sdcard" are ranked ahead of the others. Paths already
                         // seen are skipped.
                         if (!defMounts.contains(path) && !spareMounts.contains(path)) {
@@ -373,13 +373,13 @@ public class FileUtil {
                 while (scanner.hasNext()) {
                     String line = scanner.nextLine();
                     if (line.startsWith("dev_mount")) {
-                        String[] lines = line.split(" ");
+                        String[] fields = line.split(" ");
                         // A dev_mount line needs at least three fields, because the third is the
                         // mount point.
-                        if (lines.length < 3) {
+                        if (fields.length < 3) {
                             continue;
                         }
-                        String path = lines[2];
+                        String path = fields[2];
                         if (path.contains(":")) {
                             // Anything after a colon in the mount point field is cut off.
                             path = path.substring(0, path.indexOf(":"));
@@ -482,10 +482,10 @@ public class FileUtil {
     public static boolean defPathIsInterior(Context context) {
         //判断DEFPATH是不是内部父集目录
         String path = getDefPath();
-        String absolutely = context.getFilesDir().getAbsolutePath();
+        String filesDir = context.getFilesDir().getAbsolutePath();
         // This is a substring test on the path, not a real parent check. An empty default path
         // never contains the files directory.
-        if (path.contains(absolutely)) {
+        if (path.contains(filesDir)) {
             return true;
         }
         return false;

@@ -75,10 +75,10 @@ public class ResourceUtil {
     }
 
 	// Falls back to the SDK's own R class when the app has no such resource
-	private static int getResId(String variableName, String name) {
+	private static int getResId(String type, String name) {
 		int resId = 0;
 		try {
-			Class c = Class.forName(SDK_PACKAGE_NAME + ".R$" + variableName);
+			Class c = Class.forName(SDK_PACKAGE_NAME + ".R$" + type);
 			// The field is static, so the object passed to getInt is ignored. A missing class or
 			// field leaves the result at 0 and logs an error.
 			resId = c.getField(name).getInt(c);

@@ -25,10 +25,10 @@ public class ToastUtil {
 	}
 
 	public static void showTopToast(Context context, String message) {
-		Toast s_toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+		Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
 		// Unlike showToast, this creates a new toast on every call, shown 20 pixels below the top.
-		s_toast.setGravity(Gravity.TOP, 0, 20);
-		s_toast.show();
+		toast.setGravity(Gravity.TOP, 0, 20);
+		toast.show();
 	}
 
 	/**
