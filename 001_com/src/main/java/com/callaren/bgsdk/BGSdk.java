@@ -336,8 +336,8 @@ public class BGSdk implements SdkApi {
             // late duplicate success is dropped.
             new MrIsForceUpdatePresenter(act, new MrCallback<Boolean>() {
                 @Override
-                public void onSuccess(Boolean aBoolean) {
-                    if (!aBoolean) {
+                public void onSuccess(Boolean needUpdate) {
+                    if (!needUpdate) {
                         if (loginCallback != null) {
                             loginCallback.onSuccess(responseLoginData);
                             loginCallback = null;

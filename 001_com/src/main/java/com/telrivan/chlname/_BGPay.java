@@ -22,7 +22,7 @@ public class _BGPay implements IPay {
     }
 
     @Override
-    public boolean isSupportMethod(String string) {
+    public boolean isSupportMethod(String methodName) {
         // No optional payment methods are reported as supported, whatever name is asked.
         return false;
     }

@@ -14,8 +14,8 @@ import com.calberio.sdk.utils.Arrays;
  */
 public class _BGUser extends BGUserAdapter {
     Activity context;
-    public _BGUser(Activity c) {
-        this.context = c;
+    public _BGUser(Activity activity) {
+        this.context = activity;
         SDKParams sdkParams = BGMainSdk.getInstance().getSDKParams();
         // Starts init at once, so BGMainSdk must have its SDK parameters before this is
         // constructed.

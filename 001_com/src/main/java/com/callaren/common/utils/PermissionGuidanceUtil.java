@@ -91,7 +91,7 @@ public class PermissionGuidanceUtil {
       mrd.setTitle("权限申请");
       // Does not dismiss: the dialog stays up while the user is in settings, and onResume closes
       // it once everything is granted.
-      mrd.setConfirmButton("去设置", (MrAlertDialog dialog1) -> {
+      mrd.setConfirmButton("去设置", (MrAlertDialog dialog) -> {
         XXPermissions.gotoPermissionSettings(GuidanceDialogFragment.this.getActivity());
       });
       mrd.setCancelButton("取消", (MrAlertDialog dialog) -> {

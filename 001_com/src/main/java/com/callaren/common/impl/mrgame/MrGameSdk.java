@@ -232,12 +232,12 @@ public class MrGameSdk implements SdkApi {
         exitDialog.setTitle("提示");
         // Dismiss before exiting so the dialog window is not left attached to a finishing
         // activity.
-        exitDialog.setConfirmButton("确认", (MrAlertDialog niceDialog) -> {
-            niceDialog.dismiss();
+        exitDialog.setConfirmButton("确认", (MrAlertDialog dialog) -> {
+            dialog.dismiss();
             MrAppUtil.exitGameProcess(activity);
         });
-        exitDialog.setCancelButton("取消", (MrAlertDialog niceDialog) -> {
-            niceDialog.dismiss();
+        exitDialog.setCancelButton("取消", (MrAlertDialog dialog) -> {
+            dialog.dismiss();
         });
         exitDialog.show();
     }
