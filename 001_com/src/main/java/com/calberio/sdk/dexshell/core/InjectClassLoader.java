@@ -29,9 +29,9 @@ public class InjectClassLoader extends ClassLoader {
         // The SDK loader wins, so a class present in both loaders resolves to the SDK copy.
         if(null != externalClassLoader){
             try{
-                Class claz = externalClassLoader.loadClass(name);
-                if(claz != null){
-                    return claz;
+                Class<?> clazz = externalClassLoader.loadClass(name);
+                if(clazz != null){
+                    return clazz;
                 }
             }catch (ClassNotFoundException e){
                 LogHelper.i("wj","插件类加载器找不到类->"+name+" 错误信息"+e.getMessage());
@@ -40,10 +40,10 @@ public class InjectClassLoader extends ClassLoader {
         /**
          * 是从全家委托里面去找
          */
-        Class claz = super.loadClass(name);
-        if(claz==null){
+        Class<?> clazz = super.loadClass(name);
+        if(clazz==null){
             LogHelper.i("wj","系统类加载器也没有加载到类->"+name);
         }
-        return claz;
+        return clazz;
     }
 }
