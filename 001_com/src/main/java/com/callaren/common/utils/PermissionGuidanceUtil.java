@@ -106,18 +106,18 @@ public class PermissionGuidanceUtil {
      * group yield one name; a permission in no group is left out.
      */
     private String getFailedName() {
-      Set<String> mGroupList = new HashSet<>();
+      Set<String> groupNames = new HashSet<>();
       //找出被拒权限所属的权限组
       for (String failPerm : mFailList) {
         for (Map.Entry<String, String[]> entry : Permission.permissionMap.entrySet()) {
           if (Arrays.asList(entry.getValue()).contains(failPerm)) {
-            mGroupList.add(entry.getKey());
+            groupNames.add(entry.getKey());
             break;
           }
         }
       }
       // Strips the brackets of Set.toString, turning "[A, B]" into "A, B"; an empty set gives "".
-      return mGroupList.toString().substring(1, mGroupList.toString().length() - 1);
+      return groupNames.toString().substring(1, groupNames.toString().length() - 1);
     }
 
     @Override
