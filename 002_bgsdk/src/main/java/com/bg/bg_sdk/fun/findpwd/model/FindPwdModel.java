@@ -23,7 +23,7 @@ public class FindPwdModel implements IFindPwdModel {
         entity.setPhone(phone);
         entity.setSendType(1);
 
-        new HttpRequest().request(6, entity, new OnBgHttpListener() {
+        new HttpRequest().request(HttpRequest.REQUEST_TYPE_GET_CODE, entity, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 int code = Integer.parseInt(baseBean.getCode());
@@ -45,7 +45,7 @@ public class FindPwdModel implements IFindPwdModel {
         loginEntity.setPassword(pwd);
         loginEntity.setCode(code);
 
-        new HttpRequest().request(19, loginEntity, new OnBgHttpListener() {
+        new HttpRequest().request(HttpRequest.REQUEST_TYPE_FIND_PWD_LOGIN, loginEntity, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 int code = Integer.parseInt(baseBean.getCode());

@@ -11,7 +11,7 @@ public class InitModel implements IInitModel {
     public void init(OnInitListener listener) {
         BaseEntity baseEntity = new InitEntity();
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.request(1, baseEntity, new OnBgHttpListener() {
+        httpRequest.request(HttpRequest.REQUEST_TYPE_INIT, baseEntity, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 listener.onInitResult(Integer.parseInt(baseBean.getCode()), baseBean.getMessage());

@@ -22,7 +22,7 @@ public class LoginModel implements ILoginModel {
         loginEntity.setLoginType(type);
         loginEntity.setCode("");
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.request(4, loginEntity, new OnBgHttpListener() {
+        httpRequest.request(HttpRequest.REQUEST_TYPE_LOGIN, loginEntity, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 int code = Integer.parseInt(baseBean.getCode());
@@ -49,7 +49,7 @@ public class LoginModel implements ILoginModel {
     @Override
     public void getAccountPwdRegister(OnGetAccountPwdListener listener) {
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.request(3, null, new OnBgHttpListener() {
+        httpRequest.request(HttpRequest.REQUEST_TYPE_GET_ACCOUNT, null, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 int code = Integer.parseInt(baseBean.getCode());

@@ -15,7 +15,7 @@ public class PhoneLoginModel implements IPhoneLoginModel {
         loginEntity.setLoginType(loginType);
         loginEntity.setCode(code);
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.request(4, loginEntity, new OnBgHttpListener() {
+        httpRequest.request(HttpRequest.REQUEST_TYPE_LOGIN, loginEntity, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 int code = Integer.parseInt(baseBean.getCode());
@@ -39,7 +39,7 @@ public class PhoneLoginModel implements IPhoneLoginModel {
         getCodeEntity.setPhone(phone);
         getCodeEntity.setSendType(sendType);
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.request(6, getCodeEntity, new OnBgHttpListener() {
+        httpRequest.request(HttpRequest.REQUEST_TYPE_GET_CODE, getCodeEntity, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 int code = Integer.parseInt(baseBean.getCode());

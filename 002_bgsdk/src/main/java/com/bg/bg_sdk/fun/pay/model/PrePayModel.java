@@ -38,7 +38,7 @@ public class PrePayModel implements IPrePayModel{
             entity.setUname(UserModel.getInstance().getUserName());
 
             HttpRequest request = new HttpRequest();
-            request.request(20, entity, new OnBgHttpListener() {
+            request.request(HttpRequest.REQUEST_TYPE_GET_GAME_COIN, entity, new OnBgHttpListener() {
                 @Override
                 public void onBgRequestSuccess(BaseBean baseBean) {
                     int code = Integer.parseInt(baseBean.getCode());
@@ -62,7 +62,7 @@ public class PrePayModel implements IPrePayModel{
 
     private void doPrePay(BgPayParams bgPayParams,OnPrePayListener listener) {
         HttpRequest request = new HttpRequest();
-        request.request(18, bgPayParams, new OnBgHttpListener() {
+        request.request(HttpRequest.REQUEST_TYPE_PREPAY, bgPayParams, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 int code = Integer.parseInt(baseBean.getCode());

@@ -19,7 +19,7 @@ public class PcChangeAccountModel implements IPcChangeAccountModel {
                 map.put("userTk",encode(token));
             }
         };
-        new HttpRequest().request(15, entity, new OnBgHttpListener() {
+        new HttpRequest().request(HttpRequest.REQUEST_TYPE_EXIT_LOGIN, entity, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 // parseInt throws if the server sends a non-numeric code, so the listener would

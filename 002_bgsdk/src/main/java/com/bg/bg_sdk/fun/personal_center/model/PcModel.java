@@ -24,8 +24,9 @@ public class PcModel implements IPcModel {
                 map.put("userTk",encode(userTk));    //【必传】用户Tk
             }
         };
-        // Request type 9 selects the info endpoint; the change-account model uses 15 instead.
-        new HttpRequest().request(9,entity, new OnBgHttpListener() {
+        // REQUEST_TYPE_USERINFO selects the info endpoint; the change-account model uses
+        // REQUEST_TYPE_EXIT_LOGIN instead.
+        new HttpRequest().request(HttpRequest.REQUEST_TYPE_USERINFO,entity, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 int code = Integer.parseInt(baseBean.getCode());

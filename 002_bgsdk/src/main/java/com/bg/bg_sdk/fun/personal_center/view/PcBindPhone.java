@@ -118,7 +118,7 @@ public class PcBindPhone extends BaseDialog implements IPcBindPhone {
         // Send type 2 is the value this dialog uses when requesting a code for binding.
         entity.setSendType(2);
         entity.setPhone(mPhone);
-        new HttpRequest().request(6,entity,new OnBgHttpListener(){
+        new HttpRequest().request(HttpRequest.REQUEST_TYPE_GET_CODE,entity,new OnBgHttpListener(){
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 int code = Integer.parseInt(baseBean.getCode());

@@ -109,7 +109,7 @@ public class PcBindPhone2  extends BaseDialog implements IPcBindPhone2 {
         entity.setUname(UserModel.getInstance().getAccount());  //【必传】当前登录账号
         entity.setPhone(mPhone); //【必传】手机号
         entity.setCode(code); //【必传】验证码
-        new HttpRequest().request(12,entity,new OnBgHttpListener(){
+        new HttpRequest().request(HttpRequest.REQUEST_TYPE_BIND_PHONE,entity,new OnBgHttpListener(){
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 int code = Integer.parseInt(baseBean.getCode());

@@ -104,7 +104,7 @@ public class PcChangeBindPhone extends BaseDialog implements IPcChangeBindPhone{
         GetCodeEntity entity = new GetCodeEntity();
         entity.setSendType(3);
         entity.setPhone(phone);
-        new HttpRequest().request(6, entity, new OnBgHttpListener() {
+        new HttpRequest().request(HttpRequest.REQUEST_TYPE_GET_CODE, entity, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 int code = Integer.parseInt(baseBean.getCode());

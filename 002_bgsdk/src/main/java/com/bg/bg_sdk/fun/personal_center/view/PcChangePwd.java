@@ -104,7 +104,7 @@ public class PcChangePwd extends BaseDialog implements IPcChangePwd{
         entity.setPwd(MD5Util.getMd5(newPwd));
         entity.setUname(UserModel.getInstance().getAccount());
         entity.setUserTk(UserModel.getInstance().getToken());
-        new HttpRequest().request(13, entity, new OnBgHttpListener() {
+        new HttpRequest().request(HttpRequest.REQUEST_TYPE_CHANGE_PWD, entity, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 int code = Integer.parseInt(baseBean.getCode());

@@ -19,7 +19,7 @@ public class PcKefuModel implements IPcKefuModel{
 
             }
         };
-        new HttpRequest().request(17, entity, new OnBgHttpListener() {
+        new HttpRequest().request(HttpRequest.REQUEST_TYPE_KEFU_INFO, entity, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 final int code = Integer.parseInt(baseBean.getCode());

@@ -21,8 +21,7 @@ public class RncModel implements IRncModel {
         // logged-in account.
         entity.setUserTk(UserModel.getInstance().getToken());
         HttpRequest request = new HttpRequest();
-        // 8 is the real-name certification request type
-        request.request(8, entity, new OnBgHttpListener() {
+        request.request(HttpRequest.REQUEST_TYPE_REALNAME_CERT, entity, new OnBgHttpListener() {
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {
                 // Integer.parseInt throws NumberFormatException if the response code is null or
