@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.bg.bg_sdk.BGSdk;
 import com.bg.bg_sdk.bean.H5PayResult;
+import com.bg.bg_sdk.util.ConstantValue;
 import com.bg.bg_sdk.util.ResourceUtil;
 import com.bg.bg_sdk.util.ResourceUtils;
 import com.bg.bg_sdk.view.dialog.AndroidtoJs;
@@ -42,7 +43,7 @@ public class BGPayActivity extends Activity {
             }
         });
         webView.addJavascriptInterface(androidtoJs, "AndroidtoJs");
-        webView.loadUrl(getIntent().getStringExtra("webviewurl"));
+        webView.loadUrl(getIntent().getStringExtra(ConstantValue.WEBVIEWURL));
     }
 
     @Override

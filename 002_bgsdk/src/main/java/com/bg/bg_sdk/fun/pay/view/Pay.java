@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.bg.bg_sdk.entity.BgPayParams;
 import com.bg.bg_sdk.fun.pay.presenter.PrePayPresenter;
+import com.bg.bg_sdk.util.ConstantValue;
 import com.calberio.sdk.utils.ToastUtil;
 import com.calberio.sdk.dexshell.ui.LoadingDialog;
 import com.bg.bg_sdk.view.web.BGPayActivity;
@@ -46,7 +47,7 @@ public class Pay implements IPrePayView {
         String s = prePayPresenter.getPayJsonStr();
         String url = System.getProperty("bg.host.h5pay", "https://pay.example") + "/spay/gwayH5_payMode?reqJson=" + s;
         Intent intent = new Intent(mContext, BGPayActivity.class);
-        intent.putExtra("webviewurl", url);
+        intent.putExtra(ConstantValue.WEBVIEWURL, url);
         mContext.startActivity(intent);
     }
 
