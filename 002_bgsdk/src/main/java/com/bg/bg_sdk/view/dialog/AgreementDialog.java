@@ -1,6 +1,7 @@
 package com.bg.bg_sdk.view.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public class AgreementDialog extends BaseDialog{
 	protected void subOnCreate() {
 		setContentView(ResourceUtil.getLayoutId(context,"my_agreement"));
 		TextView title = (TextView)findViewById(ResourceUtil.getId(context,"fy_dialog_terms_tv_title"));
-		title.setTextColor(0xFF000000);
+		title.setTextColor(Color.BLACK);
 		TextView content = (TextView)findViewById(ResourceUtil.getId(context,"fy_dialog_terms_tv_content"));
 		content.setTextColor(0xFF777777);
 		// Unicode-escaped text passed through Html.fromHtml, so any tags added here are rendered

@@ -3,6 +3,7 @@ package com.bg.bg_sdk.fun.personal_center.view;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -53,8 +54,8 @@ public class PcView extends BaseDialog implements IPcView,View.OnClickListener{
     private TextView kefuQQ;
     private ImageView kefuQQCode;
 
-    private int white = 0xFFFFFFFF;
-    private int light_gray = 0xFFCCCCCC;
+    private int white = Color.WHITE;
+    private int light_gray = Color.LTGRAY;
 
     public PcView(Context context) {
         super(context);
