@@ -28,7 +28,7 @@ public class AntiIndulgeManager {
     }
 
     private long antiTime = 60 * 90 * 1000;
-    private long intelTime = 1 * 60 * 1000;
+    private long intervalTime = 1 * 60 * 1000;
     private SharedPreferences sp;
     private AntiIndulgeUserData mUserData;
     //单位ms，每小时60分钟×60秒钟×1000毫秒
@@ -64,18 +64,18 @@ public class AntiIndulgeManager {
                 timer.cancel();
                 timer = null;
             }
-            timer = new CountDownTimer(totalCountTime, intelTime)
+            timer = new CountDownTimer(totalCountTime, intervalTime)
             {
                 @Override
                 public void onTick(long millisUntilFinished)
                 {
-                    refrush();
+                    refresh();
                 }
 
                 @Override
                 public void onFinish()
                 {
-                    refrush();
+                    refresh();
                 }
             };
             timer.start();
@@ -105,10 +105,9 @@ public class AntiIndulgeManager {
                 if (body == null) {
                     sp.edit().putString(account, jsonStr).commit();
                 } else {
-                    Gson gson1 = new Gson();
-                    AntiIndulgeUserData data = gson1.fromJson(body, AntiIndulgeUserData.class);
-                    String str = data.getLoginDate();
-                    if (str.equals(AntiUtil.getTodayStr())) {
+                    AntiIndulgeUserData data = gson.fromJson(body, AntiIndulgeUserData.class);
+                    String loginDate = data.getLoginDate();
+                    if (loginDate.equals(AntiUtil.getTodayStr())) {
                         //同一天登录
                         long totalTime = data.getPlayTimeToday();
                         if (totalTime >= antiTime) {
@@ -127,12 +126,12 @@ public class AntiIndulgeManager {
         }
     }
 
-    private Date getDateByStr(String str) {
+    private Date getDateByStr(String pattern) {
         String strDate = "2008-11-17";
-        SimpleDateFormat format2 = new SimpleDateFormat(str);
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         Date d = null;
         try {
-            d = format2.parse(strDate);
+            d = format.parse(strDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,14 +151,14 @@ public class AntiIndulgeManager {
     }
 
 
-    private void refrush() {
+    private void refresh() {
         Log.i("m_bgsdk", "refrush playing time");
         String account  = mUserData.getAccount();
-        Gson gson1 = new Gson();
+        Gson gson = new Gson();
         String jsonStr = sp.getString(account, null);
         if (jsonStr != null) {
-            AntiIndulgeUserData user = gson1.fromJson(jsonStr, AntiIndulgeUserData.class);
-            long loginTimeToday = user.getPlayTimeToday() + intelTime;
+            AntiIndulgeUserData user = gson.fromJson(jsonStr, AntiIndulgeUserData.class);
+            long loginTimeToday = user.getPlayTimeToday() + intervalTime;
             long toCompare = antiTime - loginTimeToday;
             if (toCompare == 5 * 60 * 1000) {
                 listener.onLessThan5Min(user.getAccount());
@@ -170,8 +169,8 @@ public class AntiIndulgeManager {
                 }
             }
             user.setPlayTimeToday(loginTimeToday);
-            String str = gson1.toJson(user);
-            sp.edit().putString(user.getAccount(), str).commit();
+            String userJson = gson.toJson(user);
+            sp.edit().putString(user.getAccount(), userJson).commit();
         }
     }
 
