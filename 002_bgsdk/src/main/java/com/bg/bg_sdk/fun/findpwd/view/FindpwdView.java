@@ -139,7 +139,7 @@ public class FindpwdView extends BaseDialog implements IFindpwdView, View.OnClic
     private void startTimer() {
         timer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 --second;
                 btnSend.setText(second + "s");
             }

@@ -128,7 +128,7 @@ public class PhoneLoginView extends BaseDialog implements IPhoneLoginView, View.
          */
         timer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 second--;
                 btnSend.setText(second+"s");
             }
@@ -143,8 +143,8 @@ public class PhoneLoginView extends BaseDialog implements IPhoneLoginView, View.
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == ResourceUtil.getId(mContext, "back")) {
+        int id = view.getId();
+        if (id == ResourceUtil.getId(mContext, "back")) {
             new LoginView(mContext).show();
             dismiss();
         }

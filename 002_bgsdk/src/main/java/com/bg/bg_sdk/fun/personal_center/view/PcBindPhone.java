@@ -113,11 +113,11 @@ public class PcBindPhone extends BaseDialog implements IPcBindPhone {
         });
     }
 
-    private void getCode(String mPhone) {
+    private void getCode(String phone) {
         GetCodeEntity entity = new GetCodeEntity();
         // Send type 2 is the value this dialog uses when requesting a code for binding.
         entity.setSendType(2);
-        entity.setPhone(mPhone);
+        entity.setPhone(phone);
         new HttpRequest().request(HttpRequest.REQUEST_TYPE_GET_CODE,entity,new OnBgHttpListener(){
             @Override
             public void onBgRequestSuccess(BaseBean baseBean) {

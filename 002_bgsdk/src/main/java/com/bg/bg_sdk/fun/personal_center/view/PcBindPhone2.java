@@ -75,8 +75,8 @@ public class PcBindPhone2  extends BaseDialog implements IPcBindPhone2 {
         etCode.setIcon(ResourceUtil.getDrawableId(mContext, "bg_lock"));
         etCode.setHint("请输入验证码");
         //点击清空输入内容
-        ImageView deletePhone = (ImageView) etCode.findViewById(ResourceUtil.getId(mContext, "delete_text"));
-        deletePhone.setOnClickListener(new View.OnClickListener() {
+        ImageView deleteCode = (ImageView) etCode.findViewById(ResourceUtil.getId(mContext, "delete_text"));
+        deleteCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 etCode.setContent("");
@@ -101,13 +101,13 @@ public class PcBindPhone2  extends BaseDialog implements IPcBindPhone2 {
         });
     }
 
-    private void bindPhone(final String mPhone, String code) {
+    private void bindPhone(final String phone, String code) {
         BindPhoneEntity entity = new BindPhoneEntity();
         entity.setAppId(BGSdk.getInstance().getAppid());    //【必传】应用ID
         // 1 binds a new phone and 2 changes the bound one, the same value the back button checks.
         entity.setBindType(bindType); //【必传】绑定|更换手机号 1|绑定 2|更换
         entity.setUname(UserModel.getInstance().getAccount());  //【必传】当前登录账号
-        entity.setPhone(mPhone); //【必传】手机号
+        entity.setPhone(phone); //【必传】手机号
         entity.setCode(code); //【必传】验证码
         new HttpRequest().request(HttpRequest.REQUEST_TYPE_BIND_PHONE,entity,new OnBgHttpListener(){
             @Override
@@ -116,7 +116,7 @@ public class PcBindPhone2  extends BaseDialog implements IPcBindPhone2 {
                 if (code == 200){
                     // The local phone is updated only on 200, so PcPresenter.isBindPhone becomes
                     // true right away.
-                    UserModel.getInstance().setPhone(mPhone);   //设置手机号
+                    UserModel.getInstance().setPhone(phone);   //设置手机号
                 }
                 onBindResult(code,baseBean.getMessage());
             }

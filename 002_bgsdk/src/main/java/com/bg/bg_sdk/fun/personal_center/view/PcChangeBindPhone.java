@@ -134,9 +134,9 @@ public class PcChangeBindPhone extends BaseDialog implements IPcChangeBindPhone{
     private String getHidePhoneNum(String phoneNum) {
         String newPhoneNum;
         if (phoneNum.length() >= 11) {
-            String str1 = phoneNum.substring(0, 3);
-            String str2 = phoneNum.substring(phoneNum.length() - 4, phoneNum.length());
-            newPhoneNum = str1 + "****" + str2;
+            String prefix = phoneNum.substring(0, 3);
+            String suffix = phoneNum.substring(phoneNum.length() - 4, phoneNum.length());
+            newPhoneNum = prefix + "****" + suffix;
         } else {
             newPhoneNum = "****";
         }

@@ -45,7 +45,7 @@ public class PcView extends BaseDialog implements IPcView,View.OnClickListener{
 
     private TextView tvUserName;
     private TextView gameCoin;
-    private TextView changeAccoount;
+    private TextView changeAccount;
     private TextView bindPhone;
     private TextView realNameCert;
     private TextView changePwd;
@@ -103,13 +103,13 @@ public class PcView extends BaseDialog implements IPcView,View.OnClickListener{
         if(UserModel.getInstance().getChannelType() != 1) {
             gameCoin.setVisibility(View.GONE);
         }
-        changeAccoount = userLayout.findViewById(ResourceUtil.getId(mContext, "change_account"));
+        changeAccount = userLayout.findViewById(ResourceUtil.getId(mContext, "change_account"));
         bindPhone = userLayout.findViewById(ResourceUtil.getId(mContext, "bind_phone"));
         realNameCert = userLayout.findViewById(ResourceUtil.getId(mContext, "realname_cert"));
         changePwd = userLayout.findViewById(ResourceUtil.getId(mContext, "change_pwd"));
         gameRecord = userLayout.findViewById(ResourceUtil.getId(mContext, "game_record"));
 
-        changeAccoount.setOnClickListener(this);
+        changeAccount.setOnClickListener(this);
         bindPhone.setOnClickListener(this);
         realNameCert.setOnClickListener(this);
         changePwd.setOnClickListener(this);

@@ -22,7 +22,7 @@ public class PhoneOneKeyRegisterView extends BaseDialog implements IPhoneOneKeyR
     private TextView title;
     private ImageView logo;
     private CustomImageButton btnAuth;
-    private TextView btnNoAuto;
+    private TextView btnNoAuth;
     private Context mContext;
 
     public PhoneOneKeyRegisterView(Context context) {
@@ -49,7 +49,7 @@ public class PhoneOneKeyRegisterView extends BaseDialog implements IPhoneOneKeyR
         back.setText(" 登录");
         back.setOnClickListener(this);
         btnAuth = findViewById(ResourceUtil.getId(mContext, "auth"));
-        btnNoAuto = findViewById(ResourceUtil.getId(mContext, "noauth"));
+        btnNoAuth = findViewById(ResourceUtil.getId(mContext, "noauth"));
         // The auth button's handler is empty, so tapping it does nothing.
         btnAuth.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
@@ -58,7 +58,7 @@ public class PhoneOneKeyRegisterView extends BaseDialog implements IPhoneOneKeyR
             }
         });
 
-        btnNoAuto.setOnClickListener(this);
+        btnNoAuth.setOnClickListener(this);
     }
 
     @Override

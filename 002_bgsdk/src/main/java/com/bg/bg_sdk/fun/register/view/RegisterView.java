@@ -106,7 +106,7 @@ public class RegisterView extends BaseDialog implements IRegisterView, View.OnCl
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 LoginView loginView = new LoginView(mContext);
                 loginView.show();
                 dismiss();
