@@ -15,12 +15,12 @@ public class ExitDailog extends BaseDialog implements View.OnClickListener {
 
 	private Button positive, negative;
 	private Context mContext;
-	private BGPayActivity gra;
+	private BGPayActivity payActivity;
 
-	public ExitDailog(Context context, BGPayActivity gra) {
+	public ExitDailog(Context context, BGPayActivity payActivity) {
 		// Fixed dialog size of 200 by 100, interpreted by BaseDialog.
 		super(context, 200, 100);
-		this.gra = gra;
+		this.payActivity = payActivity;
 		this.mContext = context;
 		setCanceledOnTouchOutside(false);
 	}
@@ -45,7 +45,7 @@ public class ExitDailog extends BaseDialog implements View.OnClickListener {
 		int id = view.getId();
 		if (id==ResourceUtil.getId(mContext,"positive")) {
 			// The activity is finished before the dialog is dismissed.
-			gra.finishPayActivity();
+			payActivity.finishPayActivity();
 			dismiss();
 		}else if (id==ResourceUtil.getId(mContext,"negative")) {
 			dismiss();

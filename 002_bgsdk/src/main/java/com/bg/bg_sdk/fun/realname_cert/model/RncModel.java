@@ -13,10 +13,10 @@ import com.bg.bg_sdk.model.UserModel;
 public class RncModel implements IRncModel {
 
     @Override
-    public void rnc(final String username, final String userid, final OnRncListener listener) {
+    public void rnc(final String realName, final String idNumber, final OnRncListener listener) {
         RncEntity entity = new RncEntity();
-        entity.setIdcard(userid);
-        entity.setRealname(username);
+        entity.setIdcard(idNumber);
+        entity.setRealname(realName);
         // The request carries the current user token, so the certification applies to the
         // logged-in account.
         entity.setUserTk(UserModel.getInstance().getToken());
@@ -30,8 +30,8 @@ public class RncModel implements IRncModel {
                 // The name and ID are stored on UserModel only when the code is 200; any other
                 // code leaves the cached values unchanged.
                 if (code == 200) {
-                    UserModel.getInstance().setRealName(username);
-                    UserModel.getInstance().setIdentity(userid);
+                    UserModel.getInstance().setRealName(realName);
+                    UserModel.getInstance().setIdentity(idNumber);
                 }
                 listener.onRncCallback(code, baseBean.getMessage());
             }
