@@ -73,13 +73,13 @@ public class BGSdk implements ISDKCoreApi {
      * The activity and class loader are stored before resources are injected; init later replaces
      * mContext with the activity passed there.
      */
-    public static BGSdk launch(Activity paramActivity , ClassLoader paramClassLoader)
+    public static BGSdk launch(Activity activity , ClassLoader classLoader)
     {
         instance = getInstance();
-        getInstance().mContext = paramActivity;
-        getInstance().classLoader = paramClassLoader;
+        getInstance().mContext = activity;
+        getInstance().classLoader = classLoader;
 
-        ResourceUtils.getInstance().injectResource(paramActivity, paramClassLoader);
+        ResourceUtils.getInstance().injectResource(activity, classLoader);
         return instance;
     }
 
