@@ -180,10 +180,10 @@ public class FloatBallManager extends FrameLayout {
 
 	// 悬浮球拖动，点击事件
 	OnTouchListener onTouchListener = new OnTouchListener() {
-		float tempX;
-		float tempY;
-		float startX;
-		float startY;
+		float downX;
+		float downY;
+		float lastX;
+		float lastY;
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {
@@ -192,23 +192,23 @@ public class FloatBallManager extends FrameLayout {
 				if (isHidden) {
 					mHandler.sendEmptyMessage( FloatWindowConstants.MSGWHAT.FLOATBALL_SHOW_WHAT);
 				}
-				startX = event.getRawX();
-				startY = event.getRawY();
-				tempX = event.getRawX();
-				tempY = event.getRawY();
+				lastX = event.getRawX();
+				lastY = event.getRawY();
+				downX = event.getRawX();
+				downY = event.getRawY();
 				break;
 			case MotionEvent.ACTION_MOVE:
 				isUp = false;
 				// Deltas are taken from the previous event, not the press point, so the ball
 				// follows the finger step by step.
-				float dx = event.getRawX() - startX;
-				float dy = event.getRawY() - startY;
+				float dx = event.getRawX() - lastX;
+				float dy = event.getRawY() - lastY;
 				floatBallParams.x += dx;
 				floatBallParams.y += dy;
 				floatBall.setDragState(true);
 				windowManager.updateViewLayout(floatBall, floatBallParams);
-				startX = event.getRawX();
-				startY = event.getRawY();
+				lastX = event.getRawX();
+				lastY = event.getRawY();
 				break;
 			case MotionEvent.ACTION_UP:
 				boolean isChange = false;
@@ -246,7 +246,7 @@ public class FloatBallManager extends FrameLayout {
 				savePosition(y);
 				// A release counts as a drag if either axis moved over 6px from the press point;
 				// otherwise false lets the click listener fire.
-				if (Math.abs(event.getRawX() - tempX) > 6 || Math.abs(y - tempY)>6) {
+				if (Math.abs(event.getRawX() - downX) > 6 || Math.abs(y - downY)>6) {
 					return true;
 				}
 				break;
