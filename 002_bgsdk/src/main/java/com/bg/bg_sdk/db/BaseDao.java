@@ -36,9 +36,9 @@ public abstract class BaseDao<T> {
 		return t;
 	};
 	
-	public T query(String rowName, String rowValue) {
-		String sql = " SELECT * FROM " + getTableName() + " WHERE " + rowName + "=?";
-		Cursor cursor = getDatabase().rawQuery(sql, new String[]{String.valueOf(rowValue)});
+	public T query(String columnName, String columnValue) {
+		String sql = " SELECT * FROM " + getTableName() + " WHERE " + columnName + "=?";
+		Cursor cursor = getDatabase().rawQuery(sql, new String[]{String.valueOf(columnValue)});
 		T t = cursor.moveToFirst() ? cursor2Model(cursor) : null;
 		cursor.close();
 		return t;
@@ -105,8 +105,8 @@ public abstract class BaseDao<T> {
 		return getDatabase().delete(getTableName(), "_ID=?", new String[]{id + ""});
 	}
 
-	public int delete(String str) {
-		return getDatabase().delete(getTableName(), "_USERNAME" + "=?", new String[]{str + ""});
+	public int delete(String userName) {
+		return getDatabase().delete(getTableName(), "_USERNAME" + "=?", new String[]{userName + ""});
 	}
 	
 	protected SQLiteDatabase getDatabase() {

@@ -63,9 +63,9 @@ public class ResourceUtils {
         // All three must exist; otherwise nothing is changed and the missing pieces are logged.
         if (field != null && resources != null && themeField != null) {
             try {
-                Class<?> context = classLoader.loadClass("android.app.ContextImpl");
-                Field mResourcesField = context.getDeclaredField("mResources");
-                Field mThemeField = context.getDeclaredField("mTheme");
+                Class<?> contextImplClass = classLoader.loadClass("android.app.ContextImpl");
+                Field mResourcesField = contextImplClass.getDeclaredField("mResources");
+                Field mThemeField = contextImplClass.getDeclaredField("mTheme");
                 mResourcesField.setAccessible(true);
                 mThemeField.setAccessible(true);
                 Smith<Activity, Context> smith = new Smith<>(activity, "mBase");
