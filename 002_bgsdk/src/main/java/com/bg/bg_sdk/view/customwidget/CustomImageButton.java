@@ -44,13 +44,13 @@ public class CustomImageButton extends FrameLayout {
     public boolean performClick() {
         boolean handled = super.performClick();
         if (isEnabled() && listener != null) {
-            listener.setListener(this);
+            listener.onClick(this);
             return true;
         }
         return handled;
     }
 
     public interface CustomImageListener {
-        void setListener(View v);
+        void onClick(View v);
     }
 }

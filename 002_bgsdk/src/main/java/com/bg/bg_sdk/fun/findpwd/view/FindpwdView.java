@@ -86,14 +86,14 @@ public class FindpwdView extends BaseDialog implements IFindpwdView, View.OnClic
 
         btnSend.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 onCustomImageClick(v);
             }
         });
 
         btnLogin.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 onCustomImageClick(v);
             }
         });

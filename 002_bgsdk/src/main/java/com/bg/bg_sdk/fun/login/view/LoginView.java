@@ -170,7 +170,7 @@ public class LoginView extends BaseDialog implements ILoginView, View.OnClickLis
 
         login.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View view) {
+            public void onClick(View view) {
                 mAccount = etAccount.getContent().trim();
                 mPwd = etPwd.getContent().trim();
                 // 判断账号或密码是否为空

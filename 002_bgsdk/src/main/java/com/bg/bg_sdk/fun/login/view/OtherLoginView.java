@@ -46,7 +46,7 @@ public class OtherLoginView extends BaseDialog implements IOtherLoginView, View.
         btnLogin = (CustomImageButton) findViewById(ResourceUtil.getId(mContext, "login"));
         btnLogin.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 // 开启手机一键登录(本机注册)
                 new PhoneOneKeyRegisterView(mContext).show();
                 dismiss();

@@ -83,14 +83,14 @@ public class PhoneLoginView extends BaseDialog implements IPhoneLoginView, View.
         });
         btnSend.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 onCustomClick(v);
             }
         });
 
         btnLogin.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 onCustomClick(v);
             }
         });

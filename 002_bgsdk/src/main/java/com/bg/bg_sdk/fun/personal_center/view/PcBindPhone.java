@@ -89,7 +89,7 @@ public class PcBindPhone extends BaseDialog implements IPcBindPhone {
         btnSend  = (CustomImageButton) findViewById(ResourceUtil.getId(mContext, "pc_send"));
         btnSend.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 // The listener is also matched by view id, so only the send button triggers a
                 // request.
                 if (v.getId() == ResourceUtil.getId(mContext, "pc_send")){

@@ -85,7 +85,7 @@ public class PcBindPhone2  extends BaseDialog implements IPcBindPhone2 {
         btnBind  = (CustomImageButton) findViewById(ResourceUtil.getId(mContext, "pc_bind"));
         btnBind.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 if (v.getId() == ResourceUtil.getId(mContext, "pc_bind")){
                     mCode = etCode.getContent();
                     // Only emptiness is checked here; whether the code is valid is decided by the

@@ -49,7 +49,7 @@ public class PcCertInfo extends BaseDialog implements IPcCertInfo {
         userid.setText("身份证：" + getHideIdentity(UserModel.getInstance().getIdentity()));
         ok.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 if (v.getId() == ResourceUtil.getId(mContext, "ok")){
                     dismiss();
                 }

@@ -46,7 +46,7 @@ public class PcChangeAccountDialog extends BaseDialog implements IPcChangeAccoun
         });
         changeAccount.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 //切换账号成功后返回登录界面
                 presenter.changeAccount(UserModel.getInstance().getToken());
             }

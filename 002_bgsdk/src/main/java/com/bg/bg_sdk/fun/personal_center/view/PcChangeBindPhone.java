@@ -68,7 +68,7 @@ public class PcChangeBindPhone extends BaseDialog implements IPcChangeBindPhone{
 
         unbind.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 if(v.getId() == ResourceUtil.getId(mContext, "pc_unbind")) {
                     newPhone = etNewPhone.getContent();
                     if(newPhone.isEmpty()) {

@@ -84,7 +84,7 @@ public class PcChangePwd extends BaseDialog implements IPcChangePwd{
         btnChange = findViewById(ResourceUtil.getId(mContext, "pc_change"));
         btnChange.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 if(v.getId() == ResourceUtil.getId(mContext, "pc_change")) {
                     oldPwd = etOldPwd.getContent();
                     newPwd = etNewPwd.getContent();

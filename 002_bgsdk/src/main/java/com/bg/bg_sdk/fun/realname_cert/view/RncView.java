@@ -86,7 +86,7 @@ public class RncView extends BaseDialog implements IRncView {
         });
         cert.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 // Unlike the register dialog, input is not trimmed, so a value of only spaces
                 // passes the empty check and is sent.
                 mRealname = etName.getContent();

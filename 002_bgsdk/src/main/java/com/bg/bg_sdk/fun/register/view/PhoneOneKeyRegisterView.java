@@ -53,7 +53,7 @@ public class PhoneOneKeyRegisterView extends BaseDialog implements IPhoneOneKeyR
         // The auth button's handler is empty, so tapping it does nothing.
         btnAuth.setClickListener(new CustomImageButton.CustomImageListener() {
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
 
             }
         });

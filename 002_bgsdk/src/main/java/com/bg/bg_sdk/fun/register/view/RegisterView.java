@@ -92,7 +92,7 @@ public class RegisterView extends BaseDialog implements IRegisterView, View.OnCl
         registerLogin.setClickListener(new CustomImageButton.CustomImageListener() {
             @SuppressLint("NewApi")
             @Override
-            public void setListener(View v) {
+            public void onClick(View v) {
                 // Input is trimmed, so a value of only spaces counts as empty.
                 mAccount = etAccount.getContent().trim();
                 mPwd = etPwd.getContent().trim();
