@@ -78,7 +78,7 @@ public class CustomEditText extends LinearLayout {
         prompt.setVisibility(GONE);
     }
 
-    public void setOnTextChageeListener(OnCustomEditTextChangeFocusListener listener) {
+    public void setOnChangeFocusListener(OnCustomEditTextChangeFocusListener listener) {
         focusListener = listener;
     }
 

@@ -116,7 +116,7 @@ public class LoginView extends BaseDialog implements ILoginView, View.OnClickLis
         });
         // 根据焦点触发提示文字
         etAccount.setPromptText("");
-        etAccount.setOnTextChageeListener(new CustomEditText.OnCustomEditTextChangeFocusListener() {
+        etAccount.setOnChangeFocusListener(new CustomEditText.OnCustomEditTextChangeFocusListener() {
             @Override
             public void onFocusChange(boolean hasFocus) {
                 if (hasFocus) {
@@ -130,7 +130,7 @@ public class LoginView extends BaseDialog implements ILoginView, View.OnClickLis
         });
 
         etAccount.setPromptText("");
-        etPwd.setOnTextChageeListener(new CustomEditText.OnCustomEditTextChangeFocusListener() {
+        etPwd.setOnChangeFocusListener(new CustomEditText.OnCustomEditTextChangeFocusListener() {
             @Override
             public void onFocusChange(boolean hasFocus) {
                 if (hasFocus) {
