@@ -14,8 +14,7 @@ public class AntiIndulgeUserData {
         Calendar cal = Calendar.getInstance();
         Date now = cal.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.SIMPLIFIED_CHINESE);
-        String strDate = format.format(now);
-        this.loginDate = strDate;
+        this.loginDate = format.format(now);
     }
 
     private String account;

@@ -12,8 +12,7 @@ public class AntiUtil {
     public static AntiIndulgeUserData getJsonObjectByStr(String jsonStr)
     {
         Gson gson = new Gson();
-        AntiIndulgeUserData user = gson.fromJson(jsonStr, AntiIndulgeUserData.class);
-        return user;
+        return gson.fromJson(jsonStr, AntiIndulgeUserData.class);
     }
 
     public static String getTodayStr()
@@ -21,7 +20,6 @@ public class AntiUtil {
         Calendar cal = Calendar.getInstance();
         Date now = cal.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.SIMPLIFIED_CHINESE);
-        String strDate = format.format(now);
-        return strDate;
+        return format.format(now);
     }
 }

@@ -25,8 +25,7 @@ public class FileUtil {
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             // 获得sdcard上 sd卡根目录的文件对象
-            File sdDir = null;
-            sdDir = Environment.getExternalStorageDirectory();//获取根目录
+            File sdDir = Environment.getExternalStorageDirectory();//获取根目录
             File f = new File(sdDir, ".bgsdk/.bguuid.bat");
             // Creates the .bgsdk folder first, otherwise opening the stream fails when it is
             // absent.
@@ -76,8 +75,7 @@ public class FileUtil {
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             // 获得sdcard上 sd卡根目录的文件对象
-            File sdDir = null;
-            sdDir = Environment.getExternalStorageDirectory();//获取根目录
+            File sdDir = Environment.getExternalStorageDirectory();//获取根目录
             File f = new File(sdDir, ".bgsdk/.bgwritetest.bat");
             f.getParentFile().mkdirs();
             try (FileOutputStream fout = new FileOutputStream(f)) {

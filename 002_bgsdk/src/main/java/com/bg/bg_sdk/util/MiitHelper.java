@@ -34,10 +34,7 @@ public class MiitHelper implements IIdentifierListener {
                 _listener = null;
             }
         };
-        long timeStart = System.currentTimeMillis();
         int nres = CallFromReflect(cxt);
-        long timeEnd = System.currentTimeMillis();
-        long offset = timeEnd - timeStart;
         if (nres == 1008612) {
             _listener.OnIdsFailed("" + nres);
         } else if (nres == 1008613) {

@@ -70,8 +70,7 @@ public class AndroidtoJs {
     @JavascriptInterface
     public String getUserLoginInfo(){
         // Always returns an empty string to the page.
-        String jsonString = "";
-        return jsonString;
+        return "";
     }
 
     /**

@@ -248,8 +248,7 @@ public class LoginView extends BaseDialog implements ILoginView, View.OnClickLis
 
     private void initWedget(Context context) {
         handler = new Handler(new AccountCallBack());
-        int width = etAccount.getWidth(); // etAccount获取的宽来源于布局中的宽来设置PopipWindwd的宽
-        pwidth = width;
+        pwidth = etAccount.getWidth(); // etAccount获取的宽来源于布局中的宽来设置PopipWindwd的宽
         initPopuWindow(context);
         for (Map<String, String> map : datas) {
             if (map.get("lastLoginFlag").equals("1")) {
@@ -273,7 +272,6 @@ public class LoginView extends BaseDialog implements ILoginView, View.OnClickLis
     public void popDismiss() {
         if (selectPopupWindow != null && selectPopupWindow.isShowing()) {
             mAccount = etAccount.getContent();
-            UserDao ud = new UserDao();
             selectPopupWindow.dismiss();
         }
     }
@@ -337,7 +335,7 @@ public class LoginView extends BaseDialog implements ILoginView, View.OnClickLis
                     datas.remove(delIndex);
                     optionsAdapter.notifyDataSetChanged();
                     // 输入内容与删除内容相同，一并删除
-                    if (etAccount.getContent().toString().trim().equals(currentAccount)) {
+                    if (etAccount.getContent().trim().equals(currentAccount)) {
                         etAccount.setContent("");
                         etPwd.setContent("");
                     }

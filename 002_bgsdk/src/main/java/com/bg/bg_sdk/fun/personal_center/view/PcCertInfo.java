@@ -75,9 +75,8 @@ public class PcCertInfo extends BaseDialog implements IPcCertInfo {
         // For an 18-character ID such as 110101199001011234 this yields 1101******1234; anything
         // shorter becomes ****.
         if (identity.length() >= 18){
-            String userId = identity;
-            String frontPart = userId.substring(0, 4);
-            String behindPart = userId.substring(userId.length() - 4, userId.length());
+            String frontPart = identity.substring(0, 4);
+            String behindPart = identity.substring(identity.length() - 4, identity.length());
             mId = frontPart + "******" + behindPart;
         } else {
             mId = "****";
