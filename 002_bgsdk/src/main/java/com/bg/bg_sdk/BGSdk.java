@@ -94,7 +94,7 @@ public class BGSdk implements ISDKCoreApi {
         // On API 28 and above, initialization waits for the device-ID lookup to succeed or fail,
         // so oaid is set before InitPresenter runs; below 28, oaid stays "" and init starts at
         // once.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             initOaid();
         } else {
             realInit();
