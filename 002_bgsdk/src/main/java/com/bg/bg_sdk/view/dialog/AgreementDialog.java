@@ -23,8 +23,8 @@ public class AgreementDialog extends BaseDialog{
 		setCanceledOnTouchOutside(true);
 	}
 
-	public AgreementDialog(Context context, int displayInX, int displayInY) {
-		super(context, displayInX, displayInY);
+	public AgreementDialog(Context context, int widthDp, int heightDp) {
+		super(context, widthDp, heightDp);
 		this.context = context;
 		setCanceledOnTouchOutside(true);
 	}

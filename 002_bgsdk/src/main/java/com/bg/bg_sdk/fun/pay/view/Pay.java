@@ -44,8 +44,8 @@ public class Pay implements IPrePayView {
 
     @Override
     public void jumpToPayActivity() {
-        String s = prePayPresenter.getPayJsonStr();
-        String url = System.getProperty("bg.host.h5pay", "https://pay.example") + "/spay/gwayH5_payMode?reqJson=" + s;
+        String reqJson = prePayPresenter.getPayJsonStr();
+        String url = System.getProperty("bg.host.h5pay", "https://pay.example") + "/spay/gwayH5_payMode?reqJson=" + reqJson;
         Intent intent = new Intent(mContext, BGPayActivity.class);
         intent.putExtra(ConstantValue.WEBVIEWURL, url);
         mContext.startActivity(intent);
