@@ -19,27 +19,27 @@ public class ResHelper {
 
     private static ResHelper instance;
 
-    private ResHelper(Context mContext) {
-        init(mContext);
+    private ResHelper(Context context) {
+        init(context);
     }
 
-    public static ResHelper getInstance(Context mContext) {
+    public static ResHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new ResHelper(mContext);
+            instance = new ResHelper(context);
         }
         return instance;
     }
 
-    private void init(Context mContext) {
+    private void init(Context context) {
         try {
             AssetManager assetManager = AssetManager.class.newInstance();
             Method addAssetPath = assetManager.getClass().getMethod("addAssetPath", String.class);
 
 //            外置资源文件路径
-            String resFilePath = resFile(mContext).getAbsolutePath();
+            String resFilePath = resFile(context).getAbsolutePath();
 
 //            重设原生资源
-            String baseApkPath = baseApkPath(mContext);
+            String baseApkPath = baseApkPath(context);
             if (!TextUtils.isEmpty(baseApkPath)) {
                 LOG.i("重设原生资源--->" + baseApkPath);
                 addAssetPath.invoke(assetManager, baseApkPath);
@@ -47,7 +47,7 @@ public class ResHelper {
 
             LOG.i("设置外置资源resFilePath--->" + resFilePath);
             addAssetPath.invoke(assetManager, resFilePath);
-            mResources = new Resources(assetManager, mContext.getResources().getDisplayMetrics(), mContext.getResources().getConfiguration());
+            mResources = new Resources(assetManager, context.getResources().getDisplayMetrics(), context.getResources().getConfiguration());
             mAssetManager = mResources.getAssets();
         } catch (Exception e) {
             e.printStackTrace();
@@ -57,17 +57,17 @@ public class ResHelper {
     /**
      * 动态加载的res包文件
      */
-    private File resFile(Context mContext) {
-        return new File(mContext.getDir("jar", Context.MODE_PRIVATE), "/bg.res");
+    private File resFile(Context context) {
+        return new File(context.getDir("jar", Context.MODE_PRIVATE), "/bg.res");
     }
 
-    public String baseApkPath(Context mContext) {
+    public String baseApkPath(Context context) {
 //        Game游戏App自身的原生资源文件路径
         String path = null;
         try {
-            path = mContext.getApplicationContext().getPackageResourcePath();
+            path = context.getApplicationContext().getPackageResourcePath();
             if (path == null) {
-                String cmd = "pm path " + mContext.getPackageName();
+                String cmd = "pm path " + context.getPackageName();
                 Process process = Runtime.getRuntime().exec(cmd);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 path = reader.readLine();
