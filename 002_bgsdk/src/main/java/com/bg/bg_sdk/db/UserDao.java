@@ -61,15 +61,15 @@ public class UserDao extends BaseDao<UserBean> {
 	}
 
 	public void addToDb(UserBean ub) {
-		UserDao dao2 = new UserDao();
+		UserDao dao = new UserDao();
 		String sql = "update T_MY_USER set _LAST_LOGIN_FLAG =0 ";
-		dao2.getDatabase().execSQL(sql);
+		dao.getDatabase().execSQL(sql);
 		try {
-			if (dao2.query("_USERNAME", ub.userName) == null) {
-				dao2.add(ub);
+			if (dao.query("_USERNAME", ub.userName) == null) {
+				dao.add(ub);
 			} else {
 				ub.lastLoginFlag = "1";
-				dao2.getDatabase().update("T_MY_USER",
+				dao.getDatabase().update("T_MY_USER",
 						buildContentValues(ub),
 						_USERNAME + "= ?",
 						new String[]{ub.userName});

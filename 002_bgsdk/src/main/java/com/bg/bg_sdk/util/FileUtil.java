@@ -71,7 +71,7 @@ public class FileUtil {
      * throw.
      */
     public static boolean getWritePermiss() {
-        boolean b = false;
+        boolean writable = false;
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             // 获得sdcard上 sd卡根目录的文件对象
@@ -80,12 +80,12 @@ public class FileUtil {
             f.getParentFile().mkdirs();
             try (FileOutputStream fout = new FileOutputStream(f)) {
                 fout.write(("bgwrite").getBytes());
-                b = true;
+                writable = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return b;
+        return writable;
     }
 
     /**
